@@ -1,0 +1,37 @@
+package com.alrovel.dz.account;
+
+import android.content.Context;
+
+import com.b.a.d.i;
+import com.alrovel.dz.activity.view.MapView2;
+import com.alrovel.dz.api.RequestCallback;
+import com.alrovel.dz.json.JsonParser;
+
+/**
+ * Handles the profile request from LoginHelper.fetchProfile. Both overrides call super first so
+ * the base class's toast handling runs.
+ */
+class ProfileLoadTask extends RequestCallback<String> {
+    final LoginHelper loginHelper;
+    final MapView2 view;
+
+    ProfileLoadTask(LoginHelper loginHelper, boolean toast, Context context, MapView2 view) {
+        super(toast, context);
+        this.loginHelper = loginHelper;
+        this.view = view;
+    }
+
+    @Override
+    public void onSuccess(i<String> response) {
+        super.onSuccess(response);
+        // The success body updates charge status through JsonParser; the view is not notified.
+        JsonParser.updateChargeStatus(response.a);
+    }
+
+    @Override
+    public void onFailed(i<String> response) {
+        super.onFailed(response);
+        String m = response.a;
+        view.showError(m);
+    }
+}

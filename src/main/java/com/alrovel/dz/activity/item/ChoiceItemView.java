@@ -1,0 +1,63 @@
+package com.alrovel.dz.activity.item;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.b.a.a_2;
+import com.b.a.f_2;
+import com.b.a.g.bind.d;
+import com.alrovel.dz.R;
+import com.alrovel.dz.activity.view.ItemInfo;
+import com.alrovel.dz.bean.StationNode;
+import com.alrovel.dz.api.ApiClient;
+
+/**
+ * Popup row for a StationNode with an icon. The check mark follows the selected node name.
+ */
+public class ChoiceItemView extends BaseItemView<StationNode> {
+	
+	private ItemInfo selector;
+	private View rootView;
+	@d(a = R.id.name)
+	private TextView nameText;
+	@d(a = R.id.avatar_image)
+	private ImageView avatarImage;
+	@d(a = R.id.check_image)
+	private ImageView checkImage;
+	private Context context;
+	private a_2 imageLoader;
+
+	public ChoiceItemView(ItemInfo selector, Context context) {
+		super(context);
+		// Set after createView has run, so only bindData may use it.
+		this.selector = selector;
+	}
+
+	@Override
+	protected View createView(Context context) {
+		this.context = context;
+		rootView = View.inflate(this.context, R.layout.item_popup_view, null);
+		f_2.a(this, rootView);
+		if (imageLoader == null) {
+			imageLoader = new a_2(this.context);
+		}
+		return rootView;
+	}
+
+	@Override
+	protected void bindData(StationNode node) {
+		nameText.setText(node.name);
+		// iconUrl is appended to webBaseUrl as is.
+		imageLoader.a(avatarImage, ApiClient.webBaseUrl + node.iconUrl); 
+		// Matched by name. With no selection, the check mark keeps its previous visibility.
+		if (selector.getSelectedNodeName() != null) {
+			checkImage
+					.setVisibility(selector.getSelectedNodeName().equals(node.name) ? View.VISIBLE
+							: View.GONE);
+		}
+		
+		
+	}
+}

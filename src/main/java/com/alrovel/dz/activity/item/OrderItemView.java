@@ -1,0 +1,87 @@
+package com.alrovel.dz.activity.item;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.b.a.f_2;
+import com.b.a.g.bind.d;
+import com.alrovel.dz.R;
+import com.alrovel.dz.bean.ChargeDetail;
+
+/**
+ * Order row. Fixed labels and icons are set once in createView, and only the values change per
+ * bind.
+ */
+public class OrderItemView extends BaseItemView<ChargeDetail> {
+	@d(a = R.id.order_time)
+	private TextView timeText;
+	@d(a = R.id.status)
+	private TextView statusText;
+	@d(a = R.id.order_price)
+	private TextView priceText;
+	@d(a = R.id.order_top)
+	private View topRow;
+	@d(a = R.id.order_bottom)
+	private View bottomRow;
+
+	private ImageView topIcon;
+	private TextView topLabel;
+	private TextView topValue;
+	private ImageView bottomIcon;
+	private TextView bottomLabel;
+	private TextView bottomValue;
+
+	private Context context;
+
+	public OrderItemView(Context context) {
+		super(context);
+	}
+
+	@Override
+	protected View createView(Context context) {
+		this.context = context;
+		View view = View.inflate(this.context, R.layout.list_item_order, null);
+		f_2.a(this, view);
+
+		topIcon = (ImageView) topRow.findViewById(R.id.icon);
+		topLabel = (TextView) topRow.findViewById(R.id.label);
+		topValue = (TextView) topRow.findViewById(R.id.value);
+		topIcon.setBackgroundResource(R.drawable.icon_gray_location);
+		topLabel.setText("充电点");
+
+		bottomIcon = (ImageView) bottomRow.findViewById(R.id.icon);
+		bottomLabel = (TextView) bottomRow.findViewById(R.id.label);
+		bottomValue = (TextView) bottomRow.findViewById(R.id.value);
+		bottomIcon.setBackgroundResource(R.drawable.icon_flash);
+		bottomLabel.setText("电桩号");
+
+		return view;
+	}
+
+	@Override
+	protected void bindData(ChargeDetail data) {
+		timeText.setText(data.getTime().replaceAll("T", " "));
+		// A literal "null" string from the data shows as "0.0".
+		priceText.setText("null".equals(data.getAmount()) ? "0.0" : data.getAmount());
+		// Only 0, 2 and 3 are mapped. Other statuses keep the recycled view's color and text.
+		switch (data.getStatus()) {
+		case 0:
+			statusText.setTextColor(Color.rgb(8, 171, 212));
+			statusText.setText("已完成");
+			break;
+		case 3:
+			statusText.setTextColor(Color.rgb(153, 153, 161));
+			statusText.setText("已过期");
+			break;
+		case 2:
+			statusText.setTextColor(Color.rgb(221, 167, 36));
+			statusText.setText("已取消");
+			break;
+		}
+		topValue.setText(data.getStationName());
+		bottomValue.setText(data.getPileNo());
+	}
+}

@@ -1,0 +1,80 @@
+package com.alrovel.dz.fragments;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+
+import com.b.a.f_2;
+import com.alrovel.dz.R;
+import com.solbelio.activity.TerminalPhotoActivity;
+import com.alrovel.dz.model.Station;
+
+import java.util.ArrayList;
+
+/**
+ * Shows a station's photos in a grid; tapping a cell opens the photo at that position.
+ */
+public class PhotoGridFragment extends Fragment implements AdapterView.OnItemClickListener {
+
+	private View rootView;
+
+	Context context;
+
+	@com.b.a.g.a.d(a = R.id.detail_photo_container)
+	private LinearLayout photoContainer;
+
+	@com.b.a.g.a.d(a = R.id.detail_photo_grid)
+	private GridView photoGrid;
+
+	com.b.a.a_2 imageLoader;
+
+	ArrayList<String> photoUrls = new ArrayList<String>();
+
+	private Station station;
+
+	/**
+	 * Call only after onCreateView has run, since the view fields are used here. The container is
+	 * hidden in every case. With no photos, the grid keeps its layout visibility and gets no
+	 * adapter.
+	 */
+	public void setStation(Station station) {
+		this.station = station;
+		photoContainer.setVisibility(View.GONE);
+		// getPhotoUrls() must not return null, because size() is called on it next.
+		photoUrls = this.station.getPhotoUrls();
+		if (photoUrls.size() != 0) {
+			photoGrid.setVisibility(View.VISIBLE);
+			photoContainer.setVisibility(View.GONE);
+			photoGrid.setAdapter(new PhotoGridAdapter(PhotoGridFragment.this));
+			photoGrid.setOnItemClickListener(PhotoGridFragment.this);
+		}
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		rootView = inflater.inflate(R.layout.fragment_terminal_photo_grid, null);
+		context = rootView.getContext();
+		f_2.a(this, rootView);
+		if (imageLoader == null) {
+			imageLoader = new com.b.a.a_2(getActivity());
+		}
+		return rootView;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// Ignores positions beyond the current list.
+		if (position < photoUrls.size()) {
+			Intent intent = new Intent(getActivity(), TerminalPhotoActivity.class);
+			intent.putExtra("url", photoUrls.get(position));
+			startActivity(intent);
+		}
+	}
+}

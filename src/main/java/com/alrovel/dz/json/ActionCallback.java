@@ -1,0 +1,5 @@
+package com.alrovel.dz.json;
+
+public interface ActionCallback {
+
+}

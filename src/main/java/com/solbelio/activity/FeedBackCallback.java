@@ -1,0 +1,26 @@
+package com.solbelio.activity;
+
+import com.alrovel.dz.activity.view.BaseView;
+import com.alrovel.dz.json.ResponseHandler;
+
+class FeedBackCallback implements BaseView {
+
+	final FeedBackActivity activity;
+	FeedBackCallback(FeedBackActivity a){
+		activity = a;
+	}
+	@Override
+	public void onSuccess(String response) {
+		ResponseHandler.handleResultWithCallback(response, activity, null, null);
+		// The screen closes only on success; on error it stays open.
+		activity.finish();
+	}
+
+	@Override
+	public void onError(String msg) {
+		
+		ResponseHandler.handleResultWithCallback(msg, activity, null, null);
+
+	}
+
+}

@@ -1,0 +1,74 @@
+package com.solbelio.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+
+import com.alrovel.dz.R;
+import com.alrovel.dz.update.AppManager;
+
+/**
+ * Main Logo Activity
+ * 
+ */
+public class LogoActivity extends Activity {
+
+	private ImageView logoView;
+
+	/**
+	 * Logo animation
+	 */
+	private void startAnimation() {
+		logoView = (ImageView) findViewById(R.id.main_logo);
+		Animation animScale = AnimationUtils.loadAnimation(this,
+				R.anim.main_logo_scale);
+		Animation animAlpha = AnimationUtils.loadAnimation(this,
+				R.anim.main_logo_alpha);
+		AnimationSet animationSet = new AnimationSet(false);
+		animationSet.addAnimation(animScale);
+		animationSet.addAnimation(animAlpha);
+		logoView.setAnimation(animationSet);
+	}
+
+	private void checkUpdate() {
+		LogoLoadTask logoLoadTask = new LogoLoadTask(this);
+		logoLoadTask.execute();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.main_activity_logo);
+		AppManager.getInstance().addActivity(this);
+		// analytics setup
+		com.e.a.b_2.b(false);
+		com.e.a.b_2.a(false);
+		com.e.a.b_2.a(1800000L);
+		com.e.a.b_2.c(this);
+		startAnimation();
+		checkUpdate();
+	}
+
+	@Override
+	protected void onDestroy() {
+		AppManager.getInstance().removeActivity(this);
+		super.onDestroy();
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		com.e.a.b_2.b("activityLogo");
+		com.e.a.b_2.a(this);
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		com.e.a.b_2.a("activityLogo");
+		com.e.a.b_2.b(this);
+	}
+}

@@ -1,0 +1,133 @@
+package com.solbelio.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.b.a.f_2;
+import com.b.a.g.bind.d;
+import com.alrovel.dz.R;
+import com.e.a.b_2;
+
+/**
+ * Edits an address with a 20-character counter. The result goes back in the "address" extra with
+ * result code 0.
+ */
+public class PreferenceAddressActivity extends CenterSuperActivity implements TextWatcher, OnClickListener {
+
+    @d(a = R.id.edit_content)
+    private EditText editText;
+
+    @d(a = R.id.text_content)
+    private TextView counterText;
+
+    private View contentView;
+
+    /**
+     * Characters left out of maxLength. The watcher callbacks below keep it in step with the text.
+     */
+    private int remaining = 0;
+
+    private static int maxLength = 20;
+
+    private void saveAndFinish() {
+        // The launching intent is reused as the result, so its other extras go back too.
+        Intent data = getIntent();
+        data.putExtra("address", editText.getText().toString().trim());
+        // 0 is the same value as RESULT_CANCELED.
+        setResult(0, data);
+        finish();
+    }
+
+    @Override
+    protected void setupPage() {
+        setTitleText("家庭住址");
+        Bundle extra = getIntent().getExtras();
+        if (extra != null) {
+            String prevAddress = extra.getString("address");
+            editText.setText(prevAddress);
+            // A 7-character address leaves 13.
+            remaining = maxLength - editText.length();
+            counterText.setText("剩余" + remaining + "字");
+            editText.setSelection(editText.length());
+        } else {
+            remaining = maxLength;
+        }
+        rightText.setVisibility(View.VISIBLE);
+        titleBar.setOnClickListener(this);
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        Log.d("PreferenceAddressActivity", "beforeTextChanged---start:" + start + "after:" + after);
+        // Characters being replaced are given back to the remaining count
+        remaining += count;
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        Log.d("PreferenceAddressActivity", "beforeTextChanged---start:" + start + "before:" + before);
+        // Each edit's net effect is the characters removed minus those added. Replacing 2
+        // characters with 5 lowers the count by 3.
+        remaining -= count;
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        counterText.setText("剩余" + remaining + "字");
+        // Whitespace-only text disables saving.
+        if ("".equals(editText.getText().toString().trim())) {
+            rightText.setEnabled(false);
+            titleBar.setEnabled(false);
+        } else {
+            rightText.setEnabled(true);
+            titleBar.setEnabled(true);
+        }
+
+    }
+
+    @Override
+    public View createContentView() {
+        contentView = View.inflate(this, R.layout.preference_address_content, null);
+        f_2.a(this, contentView);
+        editText.addTextChangedListener(this);
+        editText.setFocusable(true);
+        return contentView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+        case R.id.right_text:
+            saveAndFinish();
+            break;
+
+        default:
+            break;
+        }
+
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        b_2.b("PreferenceAddressActivity");
+        b_2.a(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        b_2.a("PreferenceAddressActivity");
+        b_2.b(this);
+    }
+
+}

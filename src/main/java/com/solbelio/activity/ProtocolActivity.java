@@ -1,0 +1,88 @@
+package com.solbelio.activity;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import com.b.a.f_2;
+import com.b.a.g.bind.d;
+import com.alrovel.dz.R;
+import com.alrovel.dz.api.ApiClient;
+import com.alrovel.dz.view.LoadingDialog;
+import com.e.a.b_2;
+
+/**
+ * Shows the service agreement page in a WebView with JavaScript on. With caching off, every
+ * opening fetches the page again.
+ */
+public class ProtocolActivity extends SubscribeSuperActivity implements OnClickListener {
+
+    @d(a = R.id.webview)
+    private WebView webView;
+
+    private View contentView;
+
+    private String linkId;
+
+    LoadingDialog loadingDialog;
+
+    @Override
+    protected void initContent() {
+        setRightText("示例网络服务协议");
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setSupportZoom(true);
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+        if (webView != null) {
+            // The client is set before loadUrl so the first load already goes through it.
+            webView.setWebViewClient(new ProtocolWebViewClient(this));
+        }
+        if (webView != null) {
+            // The dialog is shown before loading starts and kept in a field.
+            loadingDialog = new LoadingDialog(this);
+            loadingDialog.show();
+            // The address is ApiClient.primaryHost followed by a fixed path and query.
+            webView.loadUrl(ApiClient.primaryHost + "wx/share/service?com=thdl");
+        }
+    }
+
+    @Override
+    protected View createContentView() {
+        contentView = View.inflate(this, R.layout.activity_protocol, null);
+        f_2.a(this, contentView);
+        backButton.setOnClickListener(this);
+        linkId = getIntent().getStringExtra("ID");
+        titleView.setVisibility(View.GONE);
+        setHeaderIcon(R.drawable.bg_button);
+        return contentView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+        case R.id.message_back:
+            finish();
+            break;
+
+        default:
+            break;
+        }
+
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        b_2.b("ChargingRuleActivity");
+        b_2.a(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        b_2.a("ChargingRuleActivity");
+        b_2.b(this);
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.solbelio.activity;
+
+public final class R {
+}

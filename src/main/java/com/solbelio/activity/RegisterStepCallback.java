@@ -1,0 +1,23 @@
+package com.solbelio.activity;
+
+import com.alrovel.dz.activity.view.BaseView;
+import com.alrovel.dz.json.ResponseHandler;
+
+class RegisterStepCallback implements BaseView {
+   final UserAccountFindOrRegActivity activity;
+
+   RegisterStepCallback(UserAccountFindOrRegActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onSuccess(String data) {
+      // Success moves the form to stage 7, and the response body is not read.
+      activity.setMainViewByStage(7);
+   }
+
+   @Override
+   public void onFailure(String error) {
+      ResponseHandler.handleResultWithCallback(error, activity.context, null, null);
+   }
+}

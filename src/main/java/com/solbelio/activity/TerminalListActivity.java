@@ -1,0 +1,250 @@
+package com.solbelio.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+
+import com.alrovel.dz.R;
+import com.alrovel.dz.api.ApiRequests;
+import com.alrovel.dz.json.AppUtils;
+import com.alrovel.dz.json.RequestTask;
+import com.alrovel.dz.bean.AppState;
+import com.alrovel.dz.bean.ChargeRecord;
+import com.alrovel.dz.bean.TerminalEntity;
+import com.alrovel.dz.bean.UserSession;
+import com.alrovel.dz.view.XListView;
+import com.alrovel.dz.view.XListViewListener;
+import com.tracking.agent.Analytics;
+import com.uikit.core.ViewInjector;
+import com.b.a.g.bind.ViewId;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged list of chargers near the user's stored location. A popup offers "my car" and availability
+ * filters, and the list supports pull-to-refresh and load-more.
+ */
+public class TerminalListActivity extends BaseTaskActivity implements
+		View.OnClickListener, XListViewListener {
+	@ViewId(id = R.id.rootlayout)
+	private RelativeLayout root;
+	@ViewId(id = R.id.layout_filter_one)
+	private LinearLayout filterOneLayout;
+	@ViewId(id = R.id.layout_filter_two)
+	private LinearLayout filterTwoLayout;
+	@ViewId(id = R.id.pop_check_selector_mycar)
+	CheckBox myCarCheck;
+	@ViewId(id = R.id.pop_check_selector_isoccupy)
+	private CheckBox useStateCheck;
+	@ViewId(id = R.id.tview_main)
+	XListView listView;
+	@ViewId(id = R.id.layout_empyt)
+	LinearLayout emptyLayout;
+	@ViewId(id = R.id.btn_back_second)
+	private ImageButton backButton;
+	private PopupWindow popupWindow;
+	private View popupView;
+	ArrayList<TerminalEntity> items;
+	ChargeRecord car;
+	TerminalListAdapter adapter;
+	private int page = 1;
+	private String pageSize = "10";
+	public static Context instance;
+	private List<String> paramNames = new ArrayList<String>();
+	private List<String> paramValues = new ArrayList<String>();
+	private boolean loading = false;
+
+	/**
+	 * The popup is built once and reused on later taps.
+	 */
+	private void showFilterPopup(View view) {
+		if (popupWindow == null) {
+			popupWindow = new PopupWindow(this);
+			filterOneLayout.setOnClickListener(this);
+			filterTwoLayout.setOnClickListener(this);
+			filterOneLayout.setOnClickListener(this);
+			filterTwoLayout.setOnClickListener(this);
+			// 加载popupWindow的布局文件
+			popupWindow.setContentView(popupView);
+			popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+			popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+			popupWindow.setOutsideTouchable(true);
+			popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+			popupWindow.showAsDropDown(view);
+		}
+		popupWindow.showAsDropDown(view);
+	}
+
+	/**
+	 * Always requests page 1 with the current filters. Token and mycar are sent only when the
+	 * my-car filter is checked, and usestate "0" only when the availability filter is checked.
+	 */
+	final void loadFirstPage() {
+		paramNames.clear();
+		paramValues.clear();
+		page = 1;
+		ListCallback c = new ListCallback(this);
+		paramNames.add("longitude");
+		paramNames.add("latitude");
+		paramValues.add(UserSession.getInstance().getLongitude());
+		paramValues.add(UserSession.getInstance().getLatitude());
+		if (myCarCheck.isChecked()) {
+			paramNames.add("token");
+			paramValues.add(AppState.getInstance().getToken());
+			paramNames.add("mycar");
+			if (car != null)
+				paramValues.add(car.getCarId() + "");
+		}
+		if (useStateCheck.isChecked()) {
+			paramNames.add("usestate");
+			paramValues.add("0");
+		}
+		paramNames.add("page");
+		paramNames.add("pagesize");
+		paramValues.add(page + "");
+		paramValues.add(pageSize);
+		new RequestTask<>(c,
+				ApiRequests.searchChargers(
+						paramNames.toArray(new String[paramNames.size()]),
+						paramValues.toArray(new String[paramValues.size()])),
+				this, true).execute();
+	}
+
+	private void initViews() {
+		root.setOnClickListener(this);
+		backButton.setOnClickListener(this);
+		listView.setPullLoadEnable(true);
+		listView.setPullRefreshEnable(true);
+		listView.setXListViewListener(this);
+		popupView = View.inflate(this, R.layout.view_sort_popupwindows, null);
+		ViewInjector.inject(this, this.popupView);
+	}
+
+	/**
+	 * Same parameters as loadFirstPage, but with the current page number. Requires car to be set
+	 * while the my-car filter is checked.
+	 */
+	private void loadNextPage() {
+		paramNames.clear();
+		paramValues.clear();
+		MoreCallback c = new MoreCallback(this);
+		paramNames.add("longitude");
+		paramNames.add("latitude");
+		paramValues.add(UserSession.getInstance().getLongitude());
+		paramValues.add(UserSession.getInstance().getLatitude());
+		if (myCarCheck.isChecked()) {
+			paramNames.add("token");
+			paramNames.add("mycar");
+			paramValues.add(AppState.getInstance().getToken());
+			paramValues.add(car.getCarId() + "");
+		}
+		if (useStateCheck.isChecked()) {
+			paramNames.add("usestate");
+			paramValues.add("0");
+		}
+		paramNames.add("page");
+		paramNames.add("pagesize");
+		paramValues.add(page + "");
+		paramValues.add(pageSize);
+		new RequestTask<>(c,
+				ApiRequests.searchChargers(
+						paramNames.toArray(new String[paramNames.size()]),
+						paramValues.toArray(new String[paramValues.size()])),
+				this, true).execute();
+	}
+
+	@Override
+	public void onRefresh() {
+		page = 1;
+		loadFirstPage();
+	}
+
+	/**
+	 * page is increased before the request, so the first load-more asks for page 2.
+	 */
+	@Override
+	public void onLoadMore() {
+		page++;
+		loadNextPage();
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.btn_back_second:
+			finish();
+			break;
+		case R.id.rootlayout:
+			showFilterPopup(v);
+			break;
+		// Turning my-car on needs a login and a saved preference. With a preference id it fetches
+		// the preference details; without one it opens preference setup; when logged out it opens
+		// login. This branch does not check the box. Turning the filter off unchecks it and
+		// reloads.
+		case R.id.layout_filter_one:
+			if (!myCarCheck.isChecked()) {
+				if (AppState.getInstance().isLoggedIn()) {
+					if (!AppUtils.isEmpty(AppState.getInstance().getPreferenceId())) {
+						InfoCallback p = new InfoCallback(this);
+						new RequestTask<>(p,
+								ApiRequests.getPfcDetail(), this, false)
+								.execute();
+					} else {
+						startActivity(new Intent(this,
+								MyPreferenceSettingActivity.class));
+					}
+				} else {
+					startActivity(new Intent(this, LoginActivity.class));
+				}
+			} else {
+				myCarCheck
+						.setChecked(myCarCheck.isChecked() ? false : true);
+				loadFirstPage();
+			}
+			break;
+		// Toggles the availability filter and reloads from page 1.
+		case R.id.layout_filter_two:
+			useStateCheck.setChecked(useStateCheck.isChecked() ? false : true);
+			loadFirstPage();
+			break;
+		}
+	}
+
+	/**
+	 * initViews must run after injection and before loadFirstPage, which reads the filter
+	 * checkboxes.
+	 */
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		instance = this;
+		setContentView(R.layout.activity_terminal_list);
+		ViewInjector.inject(this);
+		initViews();
+		loadFirstPage();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		Analytics.onPageEnd("TerminalListActivity");
+		Analytics.onPause(this);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		Analytics.onPageStart("TerminalListActivity");
+		Analytics.onResume(this);
+	}
+
+}

@@ -1,0 +1,69 @@
+package com.solbelio.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import com.alrovel.dz.R;
+import com.alrovel.dz.api.ApiClient;
+import com.tracking.agent.Analytics;
+import com.uikit.core.ImageLoader;
+import com.uikit.core.ViewInjector;
+import com.b.a.g.bind.ViewId;
+
+/**
+ * Full-screen view of one photo. The intent's "url" extra is appended to ApiClient.webBaseUrl.
+ */
+public class TerminalPhotoActivity extends BaseTaskActivity implements
+		View.OnClickListener {
+	@ViewId(id = R.id.btn_back_second)
+	private ImageButton backButton;
+	@ViewId(id = R.id.img_view)
+	private ImageView photoView;
+	private ImageLoader imageLoader;
+	private String url;
+
+	private void loadPhoto() {
+		// Plain concatenation adds no separator, so the base and the path together must supply
+		// exactly one slash.
+		imageLoader.display(photoView, ApiClient.webBaseUrl + url);
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.btn_back_second:
+			finish();
+			break;
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_terminal_photo);
+		// The loader must exist before loadPhoto runs.
+		if (imageLoader == null)
+			imageLoader = new ImageLoader(this);
+		ViewInjector.inject(this);
+		url = getIntent().getStringExtra("url");
+		backButton.setOnClickListener(this);
+		loadPhoto();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		Analytics.onPageEnd("TerminalPhotoActivity");
+		Analytics.onPause(this);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		Analytics.onPageStart("TerminalPhotoActivity");
+		Analytics.onResume(this);
+	}
+
+}

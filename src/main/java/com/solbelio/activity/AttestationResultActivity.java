@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.b.a.f_2;
 import com.b.a.g.bind.d;
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 
 /**
  * The title depends on the "type" extra. If the extra is missing it defaults to 1, which gives the

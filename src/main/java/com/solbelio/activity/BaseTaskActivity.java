@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.json.AppUtils;
 import com.alrovel.dz.json.ResponseHandler;
 import com.alrovel.dz.bean.AppState;

@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.account.LoginHelper;
 import com.alrovel.dz.activity.view.ApplyView;
 import com.alrovel.dz.json.AppUtils;

@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.update.AppManager;
 import com.alrovel.dz.json.AppUtils;
 import com.alrovel.dz.third.share.ThirdPartyAuth;

@@ -39,7 +39,7 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.GeocodeSearch.OnGeocodeSearchListener;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 
 /**
  * Lets the user pick a place on the map and returns it under "address" with RESULT_OK. This class

@@ -12,8 +12,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.analytics.agent.Analytics;
-import com.alrovel.dz.R;
-import com.alrovel.dz.activity.adapter.DealListAdapter;
+import com.solbelio.activity.R;
+import com.alrovel.dz.activity.adapter.RecordAdapter;
 import com.alrovel.dz.update.AppManager;
 import com.alrovel.dz.json.AppUtils;
 import com.alrovel.dz.bean.ApplyInfo;
@@ -33,7 +33,7 @@ public class DealDetailsActivity extends Activity implements View.OnClickListene
 	private RadioGroup radioGroup;
 	
 	XListView listView;
-	DealListAdapter adapter = null;
+	RecordAdapter adapter = null;
 	ArrayList<ApplyInfo> orders = null;
 	ArrayList<ApplyInfo> moreOrders = null;
 	int page = 1;
@@ -65,7 +65,7 @@ public class DealDetailsActivity extends Activity implements View.OnClickListene
 		radioGroup.setOnCheckedChangeListener(this);
 
 		listView.setPullLoadEnable(true);
-		adapter = new DealListAdapter(this);
+		adapter = new RecordAdapter(this);
 		// The adapter gets the orders list created above.
 		adapter.setItems(orders);
 		listView.setAdapter(adapter);

@@ -12,7 +12,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.analytics.agent.Analytics;
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.update.AppManager;
 import com.alrovel.dz.api.ApiClient;
 import com.alrovel.dz.json.AppUtils;

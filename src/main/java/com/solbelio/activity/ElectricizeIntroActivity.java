@@ -14,7 +14,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.analytics.agent.Analytics;
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.account.StationFacade;
 import com.alrovel.dz.activity.view.SubscribeView;
 import com.alrovel.dz.update.AppManager;

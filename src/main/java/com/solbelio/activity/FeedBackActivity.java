@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.api.ApiRequests;
 import com.alrovel.dz.json.AppUtils;
 import com.alrovel.dz.json.RequestTask;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.json.BitmapUtil;
 import com.alrovel.dz.view.sweet.alert.AlertDialogHelper;
 

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.api.ApiRequests;
 import com.alrovel.dz.json.RequestTask;
 import com.alrovel.dz.update.AppManager;

@@ -11,12 +11,12 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.activity.view.BaseView;
 import com.alrovel.dz.api.ApiClient;
 import com.alrovel.dz.api.ApiRequests;
 import com.alrovel.dz.bean.TerminalSummary;
-import com.alrovel.dz.update.json.AppUtils;
+import com.alrovel.dz.json.AppUtils;
 import com.alrovel.dz.json.RequestTask;
 import com.alrovel.dz.json.ResponseHandler;
 import com.alrovel.dz.view.LoadingDialog;

@@ -20,12 +20,12 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.account.SignUpHelper;
 import com.alrovel.dz.activity.view.TerminalDetailView;
 import com.alrovel.dz.bean.AppState;
 import com.alrovel.dz.bean.UserSession;
-import com.alrovel.dz.update.json.AppUtils;
+import com.alrovel.dz.json.AppUtils;
 import com.alrovel.dz.json.PrefsUtil;
 import com.alrovel.dz.json.ResponseHandler;
 import com.alrovel.dz.third.share.ThirdPartyAuth;

@@ -7,9 +7,9 @@ import android.content.SharedPreferences.Editor;
 import android.os.Handler;
 import android.os.Message;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.bean.AppState;
-import com.alrovel.dz.core.json.AppUtils;
+import com.alrovel.dz.json.AppUtils;
 
 class LoginHandler extends Handler
 {

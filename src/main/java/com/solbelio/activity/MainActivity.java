@@ -24,7 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.account.LoginManager;
 import com.alrovel.dz.account.SettingPresenter;
 import com.alrovel.dz.activity.listener.Callback;
@@ -36,11 +36,10 @@ import com.alrovel.dz.bean.ChargeList;
 import com.alrovel.dz.bean.TerminalEntity;
 import com.alrovel.dz.update.AppManager;
 import com.alrovel.dz.json.AppUtils;
-import com.alrovel.dz.core.json.CacheUtils;
 import com.alrovel.dz.json.PrefsUtil;
 import com.alrovel.dz.fragments.GpsLocationFragment;
 import com.alrovel.dz.fragments.MyFragment;
-import com.alrovel.dz.third.image.ImageLoader;
+import com.alrovel.dz.json.ImageLoader;
 import com.alrovel.dz.third.share.LoginLauncher;
 import com.alrovel.dz.third.share.ThirdPartyAuth;
 import com.alrovel.dz.view.GuideOverlay;
@@ -425,7 +424,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 	@Override
 	protected void onDestroy() {
 		ImageLoader.getInstance(this).clearCache();
-		CacheUtils.clearCache();
+		ImageLoader.clearCache();
 		super.onDestroy();
 	}
 

@@ -6,10 +6,10 @@ import android.os.Message;
 
 import java.lang.ref.SoftReference;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.bean.AppState;
 import com.alrovel.dz.update.UpdateManager;
-import com.alrovel.dz.core.json.AppUtils;
+import com.alrovel.dz.json.AppUtils;
 import com.alrovel.dz.fragments.GpsLocationFragment;
 import com.alrovel.dz.fragments.MyFragment;
 

@@ -2,7 +2,7 @@ package com.solbelio.activity;
 
 import java.util.Map;
 
-import com.alrovel.dz.core.json.AppUtils;
+import com.alrovel.dz.json.AppUtils;
 
 class MainLoginRunnable implements Runnable
 {

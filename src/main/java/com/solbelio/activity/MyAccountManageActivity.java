@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.account.LoginManager;
 import com.alrovel.dz.activity.view.Refreshable;
 import com.alrovel.dz.bean.AppState;

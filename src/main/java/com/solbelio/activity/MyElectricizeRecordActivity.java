@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.b.a.f_2;
 import com.b.a.g.bind.d;
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.activity.view.BaseView;
 import com.alrovel.dz.bean.TerminalInfo;
 import com.alrovel.dz.api.ApiRequests;

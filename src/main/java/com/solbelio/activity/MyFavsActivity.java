@@ -11,7 +11,7 @@ import android.widget.AdapterView.OnItemLongClickListener;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.activity.adapter.FavoriteListAdapter;
 import com.alrovel.dz.activity.adapter.OnListEmptyListener;
 import com.alrovel.dz.bean.TerminalEntity;

@@ -25,7 +25,7 @@ import android.widget.ViewFlipper;
 import com.b.a.a_2;
 import com.b.a.f_2;
 import com.b.a.g.bind.d;
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.activity.view.BaseView;
 import com.alrovel.dz.bean.ChargeRecord;
 import com.alrovel.dz.bean.StationGroup;

@@ -13,7 +13,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.account.LoginHelper;
 import com.alrovel.dz.activity.view.BaseView;
 import com.alrovel.dz.bean.AppState;

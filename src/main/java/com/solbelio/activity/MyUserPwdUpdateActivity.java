@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 
 import com.analytics.sdk.Analytics;
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.update.AppManager;
 import com.alrovel.dz.json.AppUtils;
 

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.analytics.sdk.Analytics;
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.account.LoginHelper;
 import com.alrovel.dz.activity.view.PhoneView;
 import com.alrovel.dz.update.AppManager;

@@ -9,7 +9,7 @@ import com.amap.api.navi.AMapNavi;
 import com.amap.api.navi.AMapNaviView;
 import com.amap.api.navi.AMapNaviViewListener;
 import com.analytics.sdk.Analytics;
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.update.AppManager;
 
 @SuppressLint("ValidFragment")

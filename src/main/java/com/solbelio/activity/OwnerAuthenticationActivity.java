@@ -36,7 +36,7 @@ import android.widget.ViewFlipper;
 import com.b.a.a_2;
 import com.b.a.f_2;
 import com.b.a.g.bind.d;
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.account.RequestManager;
 import com.alrovel.dz.activity.view.SelectionView;
 import com.alrovel.dz.api.ApiClient;

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import com.b.a.f_2;
 import com.b.a.g.bind.d;
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.api.ApiClient;
 import com.alrovel.dz.view.LoadingDialog;
 import com.e.a.b_2;

@@ -31,14 +31,14 @@ import com.a.a.DecodeHintType;
 import com.a.a.MultiFormatReader;
 import com.a.a.Result;
 import com.a.a.b.j;
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.account.MeterPresenter;
 import com.alrovel.dz.activity.view.StatusView;
 import com.alrovel.dz.json.AppUtils;
 import com.alrovel.dz.json.BitmapUtils;
 import com.alrovel.dz.json.JsonParser;
 import com.alrovel.dz.json.ResponseHandler;
-import com.alrovel.dz.model.UserManager;
+import com.alrovel.dz.bean.AppState;
 import com.alrovel.dz.third.zxing.camera.CameraManager;
 import com.alrovel.dz.third.zxing.decoding.CaptureHandler;
 import com.alrovel.dz.third.zxing.decoding.InactivityTimer;
@@ -138,7 +138,7 @@ public class ScanQRCode extends BaseTaskActivity implements
 				return;
 			} else if (result.startsWith("http://qr1.example/wx/wxLogin")) {
 				// 在未登录的状态下提醒登录
-				if (!UserManager.getInstance().isLogin()) {
+				if (!AppState.getInstance().isLoggedIn()) {
 					// Returns without calling restartPreviewAndDecode while the login dialog is
 					// shown.
 					showLoginDialog();

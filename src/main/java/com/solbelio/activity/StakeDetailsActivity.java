@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.update.AppManager;
 import com.alrovel.dz.api.ApiClient;
 import com.alrovel.dz.api.ApiRequests;
@@ -44,7 +44,7 @@ import java.util.ArrayList;
  * 电桩信息页面
  */
 @SuppressLint({ "HandlerLeak", "ResourceAsColor" })
-public class StakeDetailsActivity extends BaseActivity implements ViewPager.OnPageChangeListener,
+public class StakeDetailsActivity extends BaseTaskActivity implements ViewPager.OnPageChangeListener,
 		View.OnClickListener, AdapterView.OnItemClickListener {
 	// Stake details page: shows one charging stake, its images, votes and comments, and starts
 	// charging, subscription, sharing and navigation from it.

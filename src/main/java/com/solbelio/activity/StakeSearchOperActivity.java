@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.history.EditHistoryDao;
 import com.alrovel.dz.json.AppUtils;
 import com.alrovel.dz.json.ResponseHandler;

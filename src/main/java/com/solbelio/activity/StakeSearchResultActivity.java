@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.activity.adapter.TerminalListAdapter;
 import com.alrovel.dz.activity.view.ClickView;
 import com.alrovel.dz.json.ResponseHandler;

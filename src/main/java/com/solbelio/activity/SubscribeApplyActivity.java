@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.b.a.f_2;
 import com.b.a.g.bind.d;
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.api.ApiRequests;
 import com.alrovel.dz.json.ActionCallback;
 import com.alrovel.dz.json.AppUtils;

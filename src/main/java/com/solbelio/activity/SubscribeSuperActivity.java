@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 
 /**
  * Base for the reservation screens. Inflates a shared header and frame, then places the subclass
  * content inside the frame.
  */
-public abstract class SubscribeSuperActivity extends BaseActivity 
+public abstract class SubscribeSuperActivity extends BaseTaskActivity 
 {
 	public TextView titleView;
 	public LinearLayout backButton;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.b.a.f_2;
 import com.b.a.g.bind.d;
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.api.ApiRequests;
 import com.alrovel.dz.json.RequestTask;
 import com.alrovel.dz.json.ResponseHandler;
@@ -21,7 +21,7 @@ import com.e.a.b_2;
  * Form for reporting wrong stake information. The user picks one of four error types and enters a
  * description. These are sent with the stakeId and type extras.
  */
-public class TerminalCorrectionActivity extends BaseActivity implements  View.OnClickListener, CompoundButton.OnCheckedChangeListener 
+public class TerminalCorrectionActivity extends BaseTaskActivity implements  View.OnClickListener, CompoundButton.OnCheckedChangeListener 
 {
 	@d(a = R.id.rowType1)
 	private LinearLayout rowType1;

@@ -23,7 +23,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.api.ApiRequests;
 import com.alrovel.dz.json.AppUtils;
 import com.alrovel.dz.json.RequestTask;
@@ -280,7 +280,7 @@ public class TerminalDetailsActivity extends FragmentActivity implements
 
 	/**
 	 * Type 0 maps to "2" and any other type maps to "6". Collect state "1" goes through
-	 * UnbindCallback and "0" through BindCallback. Any other state sends nothing.
+	 * TerminalUnbindCallback and "0" through TerminalBindCallback. Any other state sends nothing.
 	 */
 	private void requestFavorite() {
 		String type = "";
@@ -290,11 +290,11 @@ public class TerminalDetailsActivity extends FragmentActivity implements
 			type = "6";
 		}
 		if (stationDetail.getCollectState().equals("1")) {
-			UnbindCallback u = new UnbindCallback(this);
+			TerminalUnbindCallback u = new TerminalUnbindCallback(this);
 			new RequestTask<>(u, ApiRequests.addFavorite(stakeId, type),
 					this, false).execute();
 		} else if (stationDetail.getCollectState().equals("0")) {
-			BindCallback c = new BindCallback(this);
+			TerminalBindCallback c = new TerminalBindCallback(this);
 			new RequestTask<>(c,
 					ApiRequests.addFavoriteWithStatus(stakeId, type), this,
 					false).execute();

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.api.ApiRequests;
 import com.alrovel.dz.json.AppUtils;
 import com.alrovel.dz.json.RequestTask;
@@ -92,7 +92,7 @@ public class TerminalListActivity extends BaseTaskActivity implements
 		paramNames.clear();
 		paramValues.clear();
 		page = 1;
-		ListCallback c = new ListCallback(this);
+		TerminalListCallback c = new TerminalListCallback(this);
 		paramNames.add("longitude");
 		paramNames.add("latitude");
 		paramValues.add(UserSession.getInstance().getLongitude());
@@ -136,7 +136,7 @@ public class TerminalListActivity extends BaseTaskActivity implements
 	private void loadNextPage() {
 		paramNames.clear();
 		paramValues.clear();
-		MoreCallback c = new MoreCallback(this);
+		TerminalListMoreCallback c = new TerminalListMoreCallback(this);
 		paramNames.add("longitude");
 		paramNames.add("latitude");
 		paramValues.add(UserSession.getInstance().getLongitude());
@@ -194,7 +194,7 @@ public class TerminalListActivity extends BaseTaskActivity implements
 			if (!myCarCheck.isChecked()) {
 				if (AppState.getInstance().isLoggedIn()) {
 					if (!AppUtils.isEmpty(AppState.getInstance().getPreferenceId())) {
-						InfoCallback p = new InfoCallback(this);
+						TerminalInfoCallback p = new TerminalInfoCallback(this);
 						new RequestTask<>(p,
 								ApiRequests.getPfcDetail(), this, false)
 								.execute();

@@ -26,7 +26,7 @@ import android.widget.TextView;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.location.LocationManagerProxy;
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.activity.adapter.ImageGridAdapter;
 import com.alrovel.dz.bean.TerminalImage;
 import com.alrovel.dz.api.ApiRequests;

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.bean.AppState;
 import com.alrovel.dz.api.ApiClient;
 import com.alrovel.dz.view.LoadingDialog;

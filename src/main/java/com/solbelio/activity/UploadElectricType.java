@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.activity.adapter.TextListAdapter;
 import com.alrovel.dz.json.AppUtils;
 

@@ -14,11 +14,11 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.bean.AppState;
 import com.alrovel.dz.update.AppManager;
 import com.alrovel.dz.api.ApiRequests;
-import com.alrovel.dz.core.json.AppUtils;
+import com.alrovel.dz.json.AppUtils;
 import com.alrovel.dz.json.RequestTask;
 import com.alrovel.dz.third.share.ThirdPartyAuth;
 import com.e.a.b_2;
@@ -28,7 +28,7 @@ import com.e.a.b_2;
  * requests 1 and 2, 2 uses requests 3 and 4, and 3 hides the code row and uses requests 5 and 6.
  */
 @SuppressLint({ "ShowToast", "HandlerLeak" })
-public class UserAccountFindOrRegActivity extends BaseActivity implements
+public class UserAccountFindOrRegActivity extends BaseTaskActivity implements
 		View.OnClickListener
 {
 	private LinearLayout rootLayout, passwordLayout, codeLayout;

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.update.AppManager;
 import com.alrovel.dz.api.ApiClient;
 import com.alrovel.dz.view.LoadingDialog;
@@ -19,7 +19,7 @@ import com.e.a.b_2;
  * Shows one web page chosen by the "operType" extra. Type 5 also shows the share button.
  */
 @SuppressLint("ValidFragment")
-public class WeOrDirectionActivity extends BaseActivity
+public class WeOrDirectionActivity extends BaseTaskActivity
 {
 	private String url;
 	private TextView titleView;

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.update.AppManager;
 import com.e.a.b_2;
 

@@ -1,8 +1,8 @@
 package com.alrovel.dz.account;
 
-import static com.alrovel.dz.common.util.StringUtils.isEmail;
-import static com.alrovel.dz.common.util.StringUtils.isEmpty;
-import static com.alrovel.dz.common.util.StringUtils.isMobileNumber;
+import static com.alrovel.dz.json.AppUtils.isEmail;
+import static com.alrovel.dz.json.AppUtils.isEmpty;
+import static com.alrovel.dz.json.AppUtils.isMobileNumber;
 
 import android.content.Context;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.b.a.d.i;
 import com.alrovel.dz.activity.view.BaseView;
 import com.alrovel.dz.api.RequestCallback;
-import com.alrovel.dz.common.util.PrefsUtils;
+import com.alrovel.dz.json.PrefsUtil;
 import com.alrovel.dz.bean.AppState;
 import com.alrovel.dz.third.share.ThirdPartyAuth;
 
@@ -38,7 +38,7 @@ class LogoutTask extends RequestCallback<String> {
         map.put("pwd", "");
         map.put("loginType", "-1");
         map.put("token", "");
-        PrefsUtils.writePrefs(map, PrefsUtils.USERINFO_PREFS);
+        PrefsUtil.writePrefs(map, PrefsUtil.USERINFO_PREFS);
 
         ThirdPartyAuth.logout();
         view.onSuccess(m);

@@ -1,6 +1,6 @@
 package com.alrovel.dz.account;
 
-import static com.alrovel.dz.common.util.StringUtils.isEmpty;
+import static com.alrovel.dz.json.AppUtils.isEmpty;
 
 import android.content.Context;
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.custom.TimePickerDialog;
 import com.alrovel.dz.jpush.PushPrefs;
 

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.adapter.SubscribeAdapter;
 import com.alrovel.dz.api.ApiRequests;
 import com.alrovel.dz.custom.XListView;

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.f.a.b_2;
 
 /**

@@ -15,7 +15,7 @@ import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.adapter.StakeListAdapter;
 import com.alrovel.dz.custom.XListView;
 import com.alrovel.dz.custom.XListViewListener;

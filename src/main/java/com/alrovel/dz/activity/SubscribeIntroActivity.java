@@ -18,7 +18,7 @@ import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.adapter.SubscribeIntroAdapter;
 import com.alrovel.dz.custom.XListView;
 import com.alrovel.dz.model.SubscribeItem;

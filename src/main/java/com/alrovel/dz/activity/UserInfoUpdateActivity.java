@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.util.ActivityRegistry;
 import com.alrovel.dz.util.Base64Utils;
 import com.alrovel.dz.util.ImageUtils;

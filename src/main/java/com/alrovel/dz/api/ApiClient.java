@@ -25,7 +25,7 @@ public class ApiClient
 
     static
     {
-        primaryHost = "http://api.service.example/";
+        primaryHost = System.getProperty("api.host", "http://api.service.example/");
         backupHost = "http://203.0.113.5/";
         localHost = "http://10.0.0.142/";
         devHost = "http://10.0.0.200/";

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.b.a.c_2;
 import com.b.a.d.g;
-import com.alrovel.dz.core.json.AppUtils;
+import com.alrovel.dz.json.AppUtils;
 import com.alrovel.dz.json.LogUtil;
 
 import java.util.Arrays;

@@ -3,7 +3,7 @@ package com.alrovel.dz.api;
 import android.content.Context;
 
 import com.b.a.d.i;
-import com.alrovel.dz.core.json.AppUtils;
+import com.alrovel.dz.json.AppUtils;
 import com.alrovel.dz.json.JsonParser;
 import com.alrovel.dz.json.LogUtil;
 import com.alrovel.dz.view.LoadingDialog;

@@ -6,7 +6,7 @@ import com.alrovel.dz.activity.view.BaseView;
 import com.alrovel.dz.api.ApiRequester;
 import com.alrovel.dz.api.ApiRequests;
 import com.alrovel.dz.api.RequestCallback;
-import com.alrovel.dz.core.json.AppUtils;
+import com.alrovel.dz.json.AppUtils;
 import com.alrovel.dz.json.RequestTask;
 import com.alrovel.dz.bean.AppState;
 import com.alrovel.dz.bean.TerminalEntity;

@@ -3,7 +3,7 @@ package com.alrovel.dz.fragments;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 
 class ButtonTouchListener implements View.OnTouchListener {
 

@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.account.StationFacade;
 import com.solbelio.activity.EleEndInfoOperActivity;
 import com.solbelio.activity.MainActivity;

@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.activity.view.BaseView;
 import com.alrovel.dz.bean.TerminalDetail;
 import com.alrovel.dz.json.JsonParser;

@@ -6,10 +6,10 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.TextAppearanceSpan;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.charge.ChargeRequests;
-import com.alrovel.dz.common.util.AppUtils;
-import com.alrovel.dz.model.UserSession;
+import com.alrovel.dz.json.AppUtils;
+import com.alrovel.dz.bean.AppState;
 
 /**
  * Drives the charge screen by message code: 1 redraws the figures, 3 queries the state, 5 ends, 6
@@ -64,7 +64,7 @@ class ChargeStatusHandler extends Handler {
 			fragment.handler.sendEmptyMessageDelayed(6, 3 * 1000);
 
 		} else if (msg.what == 6) {
-			UserSession.getInstance().setStarted(false);
+			AppState.getInstance().setStarted(false);
 			fragment.openMainActivity();
 		} else if (msg.what == 7) {
 			fragment.finishCharge();

@@ -16,13 +16,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.b.a.f_2;
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.solbelio.activity.LoginActivity;
 import com.solbelio.activity.TerminalDetailsActivity;
 import com.alrovel.dz.api.ApiRequests;
 import com.alrovel.dz.json.RequestTask;
 import com.alrovel.dz.model.Comment;
-import com.alrovel.dz.model.UserSession;
+import com.alrovel.dz.bean.AppState;
 import com.alrovel.dz.view.XListView;
 import com.alrovel.dz.view.XListViewListener;
 
@@ -100,7 +100,7 @@ public class CommentFragment extends Fragment implements TextWatcher, View.OnCli
 
 	private void submitComment() {
 		//提交评论
-		if (!UserSession.getInstance().isLoggedIn()) {
+		if (!AppState.getInstance().isLoggedIn()) {
 
 			// Not logged in: opens login and sends nothing. The typed text stays in the input.
 			Intent intent = new Intent(getActivity(), LoginActivity.class);
@@ -110,7 +110,7 @@ public class CommentFragment extends Fragment implements TextWatcher, View.OnCli
 		keyList.add("type");
 		valueList.add(type);
 		keyList.add("token");
-		valueList.add(UserSession.getInstance().getAccountToken());
+		valueList.add(AppState.getInstance().getAccountToken());
 		keyList.add("id");
 		valueList.add(stakeId);
 		keyList.add("content");

@@ -2,7 +2,7 @@ package com.alrovel.dz.fragments;
 
 import com.alrovel.dz.activity.view.BaseView;
 import com.alrovel.dz.api.ApiClient;
-import com.alrovel.dz.common.util.AppUtils;
+import com.alrovel.dz.json.AppUtils;
 import com.alrovel.dz.json.JsonParser;
 import com.alrovel.dz.json.ResponseHandler;
 import com.alrovel.dz.json.SharePopupLauncher;

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.solbelio.activity.LoginActivity;
 import com.solbelio.activity.MySettingActivity;
 import com.solbelio.activity.MyUserSettingActivity;
@@ -30,10 +30,10 @@ import com.alrovel.dz.activity.member.MemberMenuView;
 import com.alrovel.dz.api.ApiClient;
 import com.alrovel.dz.api.ApiRequests;
 import com.alrovel.dz.json.ActionCallback;
-import com.alrovel.dz.common.util.AppUtils;
+import com.alrovel.dz.json.AppUtils;
 import com.alrovel.dz.json.RequestTask;
 import com.alrovel.dz.model.ShareInfo;
-import com.alrovel.dz.model.UserSession;
+import com.alrovel.dz.bean.AppState;
 import com.e.a.b_2;
 
 @SuppressLint("ValidFragment")
@@ -131,18 +131,18 @@ public class MyFragment extends Fragment implements View.OnClickListener, Action
 		// Fills the profile from UserSession and calls the host activity, so onAttach and
 		// onCreateView must have run. It always ends in the logged-in layout.
 		statusView.refreshAuthStatus();
-		nameText.setText(AppUtils.isEmpty(UserSession.getInstance().getUserId()) ? "" : UserSession.getInstance().getUserId());
-		UserSession.getInstance().getOrderNo();
-		balanceText.setText(UserSession.getInstance().getOrderNo());
-		imageLoader.a(avatarView, ApiClient.webBaseUrl + UserSession.getInstance().getPhone());
+		nameText.setText(AppUtils.isEmpty(AppState.getInstance().getUserId()) ? "" : AppState.getInstance().getUserId());
+		AppState.getInstance().getOrderNo();
+		balanceText.setText(AppState.getInstance().getOrderNo());
+		imageLoader.a(avatarView, ApiClient.webBaseUrl + AppState.getInstance().getPhone());
 		// The badge shows only when getChargeSeconds() is exactly 1.
-		chargeCardView.avatarImage.setVisibility(1 == UserSession.getInstance().getChargeSeconds() ? View.VISIBLE: View.GONE);
+		chargeCardView.avatarImage.setVisibility(1 == AppState.getInstance().getChargeSeconds() ? View.VISIBLE: View.GONE);
 		hostActivity.refreshUserState();
 		// A null order number clears the count text instead of showing the station id.
-		if (UserSession.getInstance().getOrderNo() == null) {
+		if (AppState.getInstance().getOrderNo() == null) {
 			chargeCardView.messageCountText.setText("");
 		} else {
-			chargeCardView.messageCountText.setText(UserSession.getInstance().getStationId());
+			chargeCardView.messageCountText.setText(AppState.getInstance().getStationId());
 		}
 
 		showLoggedIn();
@@ -209,7 +209,7 @@ public class MyFragment extends Fragment implements View.OnClickListener, Action
 			if (resultCode == getActivity().RESULT_OK) {
 				// Settings may leave the user logged out. Only a user who is still logged in gets
 				// details reloaded.
-				if (!UserSession.getInstance().isLoggedIn()) {
+				if (!AppState.getInstance().isLoggedIn()) {
 					showLoggedOut();
 				} else {
 					loadData(TYPE_SETTING);
@@ -261,7 +261,7 @@ public class MyFragment extends Fragment implements View.OnClickListener, Action
 				}
 				break;
 			case R.id.my_login_layout:
-				if (UserSession.getInstance().isLoggedIn()) {
+				if (AppState.getInstance().isLoggedIn()) {
 					intent = new Intent(context, MyUserSettingActivity.class);
 					startActivityForResult(intent, TYPE_GIFT);
 				} else {
@@ -322,10 +322,10 @@ public class MyFragment extends Fragment implements View.OnClickListener, Action
 
 		super.onResume();
 
-		if (UserSession.getInstance().isLoggedIn()) {
+		if (AppState.getInstance().isLoggedIn()) {
 			// Refreshes only when the stored phone is non-null, not the literal "null" and not
 			// empty, because it is appended to the avatar URL.
-			if (UserSession.getInstance().getPhone() != null && !"null".equals(UserSession.getInstance().getPhone()) && !"".equals(UserSession.getInstance().getPhone())) {
+			if (AppState.getInstance().getPhone() != null && !"null".equals(AppState.getInstance().getPhone()) && !"".equals(AppState.getInstance().getPhone())) {
 				refreshView();
 			}
 		} else {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.solbelio.activity.LoginActivity;
 import com.solbelio.activity.TerminalDetailsActivity;
 import com.alrovel.dz.bean.AppState;

@@ -6,9 +6,9 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.api.ApiClient;
-import com.alrovel.dz.common.util.AppUtils;
+import com.alrovel.dz.json.AppUtils;
 
 /**
  * Builds one ImageView per cell from the fragment's photoUrls. getCount reads that list live, so

@@ -12,7 +12,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import com.b.a.f_2;
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.solbelio.activity.TerminalPhotoActivity;
 import com.alrovel.dz.model.Station;
 

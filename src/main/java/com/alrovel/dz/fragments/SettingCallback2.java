@@ -8,7 +8,7 @@ import com.alrovel.dz.api.ApiRequests;
 import com.alrovel.dz.json.JsonParser;
 import com.alrovel.dz.json.RequestTask;
 import com.alrovel.dz.json.ResponseHandler;
-import com.alrovel.dz.model.UserSession;
+import com.alrovel.dz.bean.AppState;
 
 /**
  * Handles the user-detail response, then chains a charge-status request.
@@ -27,8 +27,8 @@ class SettingCallback2 implements BaseView {
 		// The profile refresh needs the menu avatar image. The charge-status request below is sent
 		// either way.
 		if (fragment.chargeCardView.avatarImage != null) {
-			Log.d("FragmentMySetting", "" + UserSession.getInstance().getChargeSeconds());
-			fragment.chargeCardView.avatarImage.setVisibility(1 == UserSession.getInstance().getChargeSeconds() ? View.VISIBLE: View.GONE);
+			Log.d("FragmentMySetting", "" + AppState.getInstance().getChargeSeconds());
+			fragment.chargeCardView.avatarImage.setVisibility(1 == AppState.getInstance().getChargeSeconds() ? View.VISIBLE: View.GONE);
 			fragment.refreshView();
 		}
 		UpdateInfoCallback updateCallback = new UpdateInfoCallback(this);

@@ -76,4 +76,15 @@ public class ImageLoader
 			imageView.setImageDrawable(drawable);
 		}
 	}
+
+	private static ImageLoader instance;
+
+	public static ImageLoader getInstance(android.content.Context context) {
+		if (instance == null) instance = new ImageLoader();
+		return instance;
+	}
+
+	public void displayImage(String urlString, ImageView imageView, int flag) {
+		displayImage(urlString, imageView);
+	}
 }

@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 
 import cn.sharesdk.framework.ShareSDK;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.api2.CarItem;
 import com.alrovel.dz.view.SharePopupWindow;
 

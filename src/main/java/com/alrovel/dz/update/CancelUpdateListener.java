@@ -2,7 +2,7 @@ package com.alrovel.dz.update;
 
 import android.view.View;
 
-import com.alrovel.dz.update.json.AppUtils;
+import com.alrovel.dz.json.AppUtils;
 import com.alrovel.dz.view.sweet.alert.AlertDialogHelper;
 
 class CancelUpdateListener implements View.OnClickListener {

@@ -3,7 +3,7 @@ package com.alrovel.dz.update;
 import android.os.Handler;
 import android.os.Message;
 
-import com.alrovel.dz.update.json.AppUtils;
+import com.alrovel.dz.json.AppUtils;
 import com.alrovel.dz.json.ResponseHandler;
 
 class  UpdateHandler extends Handler {

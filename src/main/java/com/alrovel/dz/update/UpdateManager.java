@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import com.alrovel.dz.activity.view.Selectable;
 import com.alrovel.dz.bean.DeviceInfo;
 import com.alrovel.dz.api.ApiClient;
-import com.alrovel.dz.update.json.AppUtils;
+import com.alrovel.dz.json.AppUtils;
 import com.alrovel.dz.json.JsonParser;
 
 import java.io.File;

@@ -12,7 +12,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ImageView.ScaleType;
 
-import com.alrovel.dz.R;
+import com.alrovel.dz.activity.adapter.ViewPagerAdapter;
+import com.solbelio.activity.R;
 
 import java.util.ArrayList;
 
@@ -54,8 +55,8 @@ public class GuideOverlay {
         pageViews.add(2, img3);
         pageViews.add(3, lastPage);
         
-        GuidePagerAdapter adapter = new GuidePagerAdapter();
-        adapter.setPages(pageViews);
+        ViewPagerAdapter adapter = new ViewPagerAdapter(null);
+        adapter.getPages().addAll(pageViews);
         viewPager.setAdapter(adapter);
         
         // Shown here; GuideDismissListener hides the same container again.

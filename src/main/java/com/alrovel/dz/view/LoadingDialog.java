@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 
 public class LoadingDialog extends Dialog{
 	public Context context;

@@ -21,7 +21,7 @@ import cn.sharesdk.wechat.favorite.WechatFavorite;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.activity.adapter.ShareTargetAdapter;
 import com.alrovel.dz.api2.CarItem;
 

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.Scroller;
 import android.widget.TextView;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 
 /**
  * Pull-to-refresh list. Dragging at the top grows the header, and dragging at the bottom grows the

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.solbelio.activity.SubscribeApplyActivity;
 import com.alrovel.dz.json.LocationLauncher;
 import com.alrovel.dz.bean.TerminalEntity;

@@ -9,10 +9,10 @@ import android.view.Window;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.solbelio.activity.TerminalDetailsActivity;
 import com.alrovel.dz.api.ApiRequests;
-import com.alrovel.dz.core.util.AppUtils;
+import com.alrovel.dz.json.AppUtils;
 import com.alrovel.dz.json.RequestTask;
 
 /**

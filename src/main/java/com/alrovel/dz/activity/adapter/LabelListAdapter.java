@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 
 import java.util.List;
 

@@ -8,9 +8,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.bean.StationDetail;
-import com.alrovel.dz.third.image.ImageLoader;
+import com.alrovel.dz.json.ImageLoader;
 
 import java.util.ArrayList;
 

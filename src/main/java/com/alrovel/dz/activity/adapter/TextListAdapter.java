@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.b.a.a_2;
 import com.b.a.f_2;
 import com.b.a.g.bind.d;
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.solbelio.activity.LoginActivity;
 import com.solbelio.activity.OwnerAuthenticationActivity;
 import com.solbelio.activity.WeOrDirectionActivity;

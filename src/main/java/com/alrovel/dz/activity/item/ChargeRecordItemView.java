@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.b.a.f_2;
 import com.b.a.g.bind.d;
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.bean.TerminalInfo;
-import com.alrovel.dz.common.util.AppUtils;
+import com.alrovel.dz.json.AppUtils;
 
 /**
  * Charge-record row: station, pile number, duration, time and price.

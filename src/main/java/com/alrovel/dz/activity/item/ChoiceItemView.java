@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.b.a.a_2;
 import com.b.a.f_2;
 import com.b.a.g.bind.d;
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.activity.view.ItemInfo;
 import com.alrovel.dz.bean.StationNode;
 import com.alrovel.dz.api.ApiClient;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.activity.view.ItemInfo;
 import com.alrovel.dz.bean.StationItem;
 

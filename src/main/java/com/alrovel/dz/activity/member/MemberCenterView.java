@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.solbelio.activity.LoginActivity;
 import com.solbelio.activity.MyElectricizeRecordActivity;
 import com.solbelio.activity.MyPreferenceSettingActivity;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.b.a.f_2;
 import com.b.a.g.bind.d;
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.solbelio.activity.JpushInfoCenterActivity;
 import com.solbelio.activity.LoginActivity;
 import com.solbelio.activity.MyAccountManageActivity;

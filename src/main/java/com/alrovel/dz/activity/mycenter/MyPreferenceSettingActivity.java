@@ -22,7 +22,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.c.a.c_2;
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.api.ApiRequests;
 import com.alrovel.dz.model.CarInfo;
 import com.alrovel.dz.model.Category;

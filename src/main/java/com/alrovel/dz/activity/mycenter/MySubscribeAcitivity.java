@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.c.a.c_2;
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.api.ApiRequests;
 import com.alrovel.dz.custom.XListView;
 import com.alrovel.dz.custom.XListViewListener;

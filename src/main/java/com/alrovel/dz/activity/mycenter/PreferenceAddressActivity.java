@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.c.a.c_2;
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.f.a.b_2;
 
 /**

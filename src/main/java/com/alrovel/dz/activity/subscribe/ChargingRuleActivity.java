@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import com.c.a.c_2;
 import com.c.a.e.a.d;
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.custom.LoadingDialog;
 import com.alrovel.dz.e.AppConfig;
 import com.f.a.b_2;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.c.a.c_2;
 import com.c.a.e.a.d;
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.activity.MainActivity;
 import com.alrovel.dz.b.SubscribeItem;
 import com.alrovel.dz.e.ApiRequests;

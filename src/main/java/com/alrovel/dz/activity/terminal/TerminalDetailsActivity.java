@@ -23,7 +23,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.activity.LoginActivity;
 import com.alrovel.dz.api.ApiRequests;
 import com.alrovel.dz.fragment.terminal.DetailFragment;

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
-import com.alrovel.dz.R;
+import com.solbelio.activity.R;
 import com.alrovel.dz.activity.LoginActivity;
 import com.alrovel.dz.activity.mycenter.MyPreferenceSettingActivity;
 import com.alrovel.dz.api.ApiRequests;

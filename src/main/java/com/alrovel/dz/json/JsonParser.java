@@ -1,4 +1,4 @@
-package com.alrovel.dz.common.util;
+package com.alrovel.dz.json;
 
 import android.util.Log;
 
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * into the AppState singleton. Each response carries a "code" field, and 0 means success. Most
  * methods swallow exceptions and return null, an empty result or a sentinel instead of throwing.
  */
-public class ResponseParser {
+public class JsonParser {
 
     /**
      * Returns null unless code is 0. The object is created before its required fields are read, so

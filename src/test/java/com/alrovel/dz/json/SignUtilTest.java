@@ -1,0 +1,23 @@
+package com.alrovel.dz.json;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class SignUtilTest {
+
+	@Test
+	public void signsTheValuesInKeyOrderWithTheSalt() {
+		String expected = SignUtil.md5("13" + "2" + "YOUR_SIGN_SALT");
+		assertEquals(expected, SignUtil.sign("token=2&account=13"));
+		assertEquals(expected, SignUtil.sign("account=13&token=2"));
+		assertEquals(32, expected.length());
+		assertEquals(expected.toUpperCase(), expected);
+	}
+
+	@Test(expected = ArrayIndexOutOfBoundsException.class)
+	public void aKeyWithAnEmptyValueCannotBeSigned() {
+		// ApiClient catches this and sends the unsigned parameter string instead
+		SignUtil.sign("account=13&token=");
+	}
+}

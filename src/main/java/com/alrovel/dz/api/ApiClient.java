@@ -104,8 +104,8 @@ public class ApiClient
                 result = EntityUtils.toString(entity);
                 LogUtil.log("请求结果：", result);
 
-                client.getConnectionManager().shutdown();
                 client.getConnectionManager().closeExpiredConnections();
+                client.getConnectionManager().shutdown();
                 return result;
             }
 

@@ -24,6 +24,7 @@ final class SessionEndpoints {
     }
 
     static Map<String, Object> login(Request r) {
+        if (AccountEndpoints.platformAccount(r) != null) return AccountEndpoints.thirdPartyLogin(r);
         Store.User u = Store.get().usersByPhone.get(r.get("account", ""));
         if (u == null || !u.password.equals(r.get("pwd"))) return Json.reply(2, "账号或密码错误");
         if (r.get("dtoken") != null) u.deviceToken = r.get("dtoken");

@@ -37,6 +37,10 @@ public final class Store {
         public int integral, audit = -1, activityRead, activityFirst;
         /** The charger of the user's active charge, or null. */
         public Charger charging;
+        /** When the active charge began (ms). */
+        public long chargeBegin;
+        /** Finished charges, oldest first. */
+        public final List<Record> records = new ArrayList<>();
         /** Favourited station/charger ids (one id space). */
         public final Set<String> favorites = new HashSet<>();
     }
@@ -58,6 +62,15 @@ public final class Store {
         public long changed;
     }
 
+    /** One finished charge: kWh delivered, amount charged (energy blocks), begin and end (ms). */
+    public static final class Record {
+        public String id;
+        public Charger charger;
+        public long begin, end;
+        public double energy, amount;
+        public boolean deleted;
+    }
+
     private static Store instance;
 
     public final Map<String, User> usersByPhone = new LinkedHashMap<>();
@@ -66,6 +79,8 @@ public final class Store {
     public final Map<String, String> smsCodes = new HashMap<>();
     /** Device tokens announced without a user (api/push/addtoken). */
     public final Set<String> devices = new LinkedHashSet<>();
+    /** Files the app uploaded (e.g. avatars), by path; served like the static files. */
+    public final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
     public final Map<String, Station> stations = new LinkedHashMap<>();
     public final Map<String, Charger> chargers = new LinkedHashMap<>();
     /** What app/version/android answers; 1 = the manifest's versionCode, so no update is offered. */

@@ -55,6 +55,12 @@ public final class StubServer {
         // The list of area classes: each registers its own paths.
         SessionEndpoints.register();
         StationEndpoints.register();
+        ChargeEndpoints.register();
+        HomeEndpoints.register();
+        DetailEndpoints.register();
+        ReserveEndpoints.register();
+        AccountEndpoints.register();
+        WalletEndpoints.register();
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             server.createContext("/", StubServer::serve);
@@ -132,6 +138,7 @@ public final class StubServer {
 
     private static byte[] staticFile(String path) throws IOException {
         if (path.isEmpty() || path.contains("..")) return null;
+        if (Store.get().uploads.containsKey(path)) return Store.get().uploads.get(path);
         boolean plain = !path.substring(path.lastIndexOf('/') + 1).contains(".");
         InputStream in = StubServer.class.getClassLoader().getResourceAsStream("stubs/server/web/" + path + (plain ? ".html" : ""));
         if (in == null) return null;

@@ -21,14 +21,14 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.b.a.f_2;
-import com.b.a.g.bind.d;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 import com.solbelio.activity.R;
 import com.alrovel.dz.account.PaymentPresenter;
 import com.alrovel.dz.activity.view.ListItemView;
 import com.alrovel.dz.update.AppManager;
 import com.alrovel.dz.json.AppUtils;
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Recharge page. The amount comes from one of two preset radio groups or from the typed box, and
@@ -52,31 +52,31 @@ public class AlipayChargeActivity extends BaseTaskActivity implements
 	private TextView titleView;
 
 	/** The amount group. */
-	@d(a = R.id.payrg_norm)
+	@ViewInject(R.id.payrg_norm)
 	private RadioGroup amountGroup;
 
 	/** The preset amount group. */
-	@d(a = R.id.rg_list_items)
+	@ViewInject(R.id.rg_list_items)
 	private RadioGroup presetAmountGroup;
 
 	/** The first pay layout. */
-	@d(a = R.id.ll_zfb)
+	@ViewInject(R.id.ll_zfb)
 	private LinearLayout firstPayLayout;
 
 	/** The second pay layout. */
-	@d(a = R.id.ll_wx)
+	@ViewInject(R.id.ll_wx)
 	private LinearLayout secondPayLayout;
 
 	/** The first pay check. */
-	@d(a = R.id.rb_zfb)
+	@ViewInject(R.id.rb_zfb)
 	private CheckBox firstPayCheck;
 
 	/** The second pay check. */
-	@d(a = R.id.rb_wx)
+	@ViewInject(R.id.rb_wx)
 	private CheckBox secondPayCheck;
 
 	/** The amount input. */
-	@d(a = R.id.custom_amount)
+	@ViewInject(R.id.custom_amount)
 	private EditText amountInput;
 
 	/** The context. */
@@ -147,7 +147,7 @@ public class AlipayChargeActivity extends BaseTaskActivity implements
 		backButton = (ImageButton) findViewById(R.id.btn_back_title);
 		submitButton = (Button) findViewById(R.id.btn_charge_submit);
 		titleView = (TextView) findViewById(R.id.tv_titles);
-		// The @d fields are not looked up in this method. onCreate calls f_2.a(this) before
+		// The @ViewInject fields are not looked up in this method. onCreate calls ViewUtils.inject(this) before
 		// initViews, and that order must stay.
 		amountGroup.setOnCheckedChangeListener(this);
 		for (int i = 0; i < amountGroup.getChildCount(); i++) {
@@ -205,15 +205,15 @@ public class AlipayChargeActivity extends BaseTaskActivity implements
 	@Override
 	protected void onPause() {
 		super.onPause();
-		b_2.b("activityAlipay");
-		b_2.a(this);
+		MobclickAgent.onPageEnd("activityAlipay");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		b_2.a("activityAlipay");
-		b_2.b(this);
+		MobclickAgent.onPageStart("activityAlipay");
+		MobclickAgent.onResume(this);
 	}
 
 	@Override
@@ -374,7 +374,7 @@ public class AlipayChargeActivity extends BaseTaskActivity implements
 		super.onCreate(savedInstanceState);
 		context = this;
 		setContentView(R.layout.activity_charge_alipay);
-		f_2.a(this);
+		ViewUtils.inject(this);
 		AppManager.getInstance().addActivity(this);
 		payManager = new PaymentPresenter(this, this);
 		initViews();

@@ -7,8 +7,8 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.b.a.f_2;
-import com.b.a.g.bind.d;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 import com.solbelio.activity.R;
 
 /**
@@ -18,13 +18,13 @@ import com.solbelio.activity.R;
 public class AttestationResultActivity extends BaseTaskActivity implements
 		View.OnClickListener {
 
-	@d(a = R.id.btn_back_page_super)
+	@ViewInject(R.id.btn_back_page_super)
 	private ImageButton backButton;
 
-	@d(a = R.id.tv_title_page_super)
+	@ViewInject(R.id.tv_title_page_super)
 	private TextView titleView;
 
-	@d(a = R.id.btn_attestation_returnhome)
+	@ViewInject(R.id.btn_attestation_returnhome)
 	private Button confirmButton;
 	
 	private int type;
@@ -34,8 +34,8 @@ public class AttestationResultActivity extends BaseTaskActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_attestation_result);
-		// This must follow setContentView, because setupViews uses the @d fields right after it.
-		f_2.a(this);
+		// This must follow setContentView, because setupViews uses the @ViewInject fields right after it.
+		ViewUtils.inject(this);
 		Intent intent = getIntent();
 		type = intent.getIntExtra("type", 1);
 		audit = intent.getIntExtra("audit",-1);

@@ -48,7 +48,7 @@ public class BaseTaskActivity extends Activity
 	public void showLoginDialog() {
 		new SweetAlertDialog(this, 3)
 				.setTitleText("温馨提示！").setContentText(getString(R.string.nologinbutexecute))
-				.setCancelText("取消登录").setConfirmText("进入登录").a(true)
+				.setCancelText("取消登录").setConfirmText("进入登录").showCancelButton(true)
 				.setCancelClickListener(new DismissDialogListener(this))
 				.setConfirmClickListener(new LoginRedirectListener(this))
 				.show();

@@ -125,14 +125,14 @@ public class BindPhoneNumActivity extends BaseTaskActivity implements
 	}
 
 	@Override
-	public void onBindSuccess(String message) {
+	public void onApplyResult(String message) {
 		// RESULT_OK tells the caller that the phone is now bound.
 		setResult(RESULT_OK);
 		finish();
 	}
 
 	@Override
-	public void onBindFailed(String message) {
+	public void onApplyFailure(String message) {
 	}
 
 	@Override
@@ -168,27 +168,26 @@ public class BindPhoneNumActivity extends BaseTaskActivity implements
 	}
 
 	@Override
-	public void showPhoneFormatError() {
+	public void showInvalidPhone() {
 		ResponseHandler.showMessage("对不起，您输入的号码格式不正确", context);
 	}
 
 	@Override
-	public void showBindError(String message) {
+	public void showApplyError(String message) {
 		ResponseHandler.handleResultWithCallback(message, context, null, null);
 	}
 
 	@Override
-	public void onCodeSent(String message) {
+	public void onStepSuccess(String message) {
 		// Message 1 starts the countdown only after the code has been reported as sent.
 		countdownHandler.sendEmptyMessage(1);
 	}
 
 	@Override
-	public void showCodeError(String message) {
+	public void showError(String message) {
 		ResponseHandler.handleResultWithCallback(message, context, null, null);
 	}
 
-	@Override
 	public void showSubmitError(String message) {
 		ResponseHandler.handleResult(message, context, null);
 	}

@@ -13,7 +13,7 @@ import com.solbelio.activity.R;
 import com.alrovel.dz.update.AppManager;
 import com.alrovel.dz.json.AppUtils;
 import com.alrovel.dz.third.share.ThirdPartyAuth;
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 /** The Class BindingThirdPartyAccActivity. */
 @SuppressLint({ "HandlerLeak", "ResourceAsColor" })
@@ -82,15 +82,15 @@ public class BindingThirdPartyAccActivity extends Activity implements
 	@Override
 	protected void onPause() {
 		super.onPause();
-		b_2.b("activitybinding");
-		b_2.a(this);
+		MobclickAgent.onPageEnd("activitybinding");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		b_2.a("activitybinding");
-		b_2.b(this);
+		MobclickAgent.onPageStart("activitybinding");
+		MobclickAgent.onResume(this);
 	}
 
 	@Override

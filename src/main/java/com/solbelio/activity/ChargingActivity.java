@@ -10,7 +10,7 @@ import com.alrovel.dz.update.AppManager;
 import com.alrovel.dz.fragments.ChargeFragment;
 import com.alrovel.dz.bean.AppState;
 import com.alrovel.dz.bean.TerminalSummary;
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 正在充电页面
@@ -55,8 +55,8 @@ public class ChargingActivity extends FragmentActivity {
 		} else {
 			chargingFragment.setStakeId(AppState.getInstance().getStatus());
 		}
-		fragmentTransaction.b(R.id.ll_content_charging,
-				chargingFragment).b();
+		fragmentTransaction.replace(R.id.ll_content_charging,
+				chargingFragment).commitAllowingStateLoss();
 	}
 	
 	/**
@@ -99,14 +99,14 @@ public class ChargingActivity extends FragmentActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		b_2.b("activitychargin");
-		b_2.a(this);
+		MobclickAgent.onPageEnd("activitychargin");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		b_2.a("activitychargin");
-		b_2.b(this);
+		MobclickAgent.onPageStart("activitychargin");
+		MobclickAgent.onResume(this);
 	}
 }

@@ -5,15 +5,15 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.b.a.f_2;
-import com.b.a.g.bind.d;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 import com.solbelio.activity.R;
 import com.alrovel.dz.api.ApiClient;
 import com.alrovel.dz.view.LoadingDialog;
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 public class ChargingRuleActivity extends SubscribeSuperActivity implements View.OnClickListener{
-	@d(a = R.id.wv_ruler) private WebView webView;
+	@ViewInject(R.id.wv_ruler) private WebView webView;
 	private View contentView;
 	private String chargerId;
 	LoadingDialog loadingDialog;
@@ -45,7 +45,7 @@ public class ChargingRuleActivity extends SubscribeSuperActivity implements View
 	protected View createContentView() {
 		contentView = View.inflate(this, R.layout.view_chargingrule, null);
 		// This must run before initContent, which uses webView.
-		f_2.a(this , contentView);
+		ViewUtils.inject(this , contentView);
 		backButton.setOnClickListener(this);
 		chargerId = getIntent().getStringExtra("ID");
         titleView.setVisibility(View.GONE);
@@ -56,7 +56,7 @@ public class ChargingRuleActivity extends SubscribeSuperActivity implements View
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case R.id.btn_back_page_super :
+			case R.id.backAction :
 				finish();
 				break;
 			default:
@@ -67,14 +67,14 @@ public class ChargingRuleActivity extends SubscribeSuperActivity implements View
     @Override
     protected void onPause() {
         super.onPause();
-        b_2.b("ChargingRuleActivity");
-        b_2.a(this);
+        MobclickAgent.onPageEnd("ChargingRuleActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        b_2.a("ChargingRuleActivity");
-        b_2.b(this);
+        MobclickAgent.onPageStart("ChargingRuleActivity");
+        MobclickAgent.onResume(this);
     }
 }

@@ -12,10 +12,10 @@ class ChargingRuleClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      // Reads stationDetail on click, so the details callback must have set it first. The station
-      // id goes out as extra ID.
+      // Reads stationDetail on click, so the details callback must have set it first. The pile id
+      // goes out as extra ID.
       Intent intent = new Intent(TerminalDetailsActivity.instance, ChargingRuleActivity.class);
-      intent.putExtra("ID", activity.stationDetail.getStationId());
+      intent.putExtra("ID", activity.stationDetail.getDescription());
       activity.startActivity(intent);
    }
 }

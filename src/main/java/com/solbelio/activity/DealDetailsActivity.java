@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.analytics.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 import com.solbelio.activity.R;
 import com.alrovel.dz.activity.adapter.RecordAdapter;
 import com.alrovel.dz.update.AppManager;
@@ -160,8 +160,8 @@ public class DealDetailsActivity extends Activity implements View.OnClickListene
 		super.onPause();
 
 		// This page name must match the one passed in onResume.
-		Analytics.onPageEnd("activitydealDetails");
-		Analytics.onPause(this);
+		MobclickAgent.onPageEnd("activitydealDetails");
+		MobclickAgent.onPause(this);
 
 	}
 
@@ -169,8 +169,8 @@ public class DealDetailsActivity extends Activity implements View.OnClickListene
 	protected void onResume() {
 		super.onResume();
 
-		Analytics.onPageStart("activitydealDetails");
-		Analytics.onResume(this);
+		MobclickAgent.onPageStart("activitydealDetails");
+		MobclickAgent.onResume(this);
 
 	}
 

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.analytics.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 import com.solbelio.activity.R;
 import com.alrovel.dz.update.AppManager;
 import com.alrovel.dz.api.ApiClient;
@@ -59,33 +59,33 @@ public class EleEndInfoOperActivity extends Activity implements View.OnClickList
 		payButton.setOnClickListener(this);
 		
 		// Each field is written only when non-empty, so the layout's default text stays otherwise.
-		if(!AppUtils.isEmpty(info.getAlias())) {
-			addressText.setText(info.getAlias());
-		}
-		
-		if(!AppUtils.isEmpty(info.getBrand())) {
-			priceText.setText(info.getBrand());
-		}
-		
 		if(!AppUtils.isEmpty(info.getModel())) {
-			energyText.setText(info.getModel() + "kw·h");
+			addressText.setText(info.getModel());
+		}
+		
+		if(!AppUtils.isEmpty(info.getAmount())) {
+			priceText.setText(info.getAmount());
+		}
+		
+		if(!AppUtils.isEmpty(info.getEnergyBlocks())) {
+			energyText.setText(info.getEnergyBlocks() + "kw·h");
 		}
 		
 		if(!AppUtils.isEmpty(info.getVersion())) {
 			timeText.setText(info.getVersion());
 		}
 
-		// Without share text the button becomes "完成" and gets its own listener, so onClick no
+		// Without a share link the button becomes "完成" and gets its own listener, so onClick no
 		// longer handles it.
-		if (AppUtils.isEmpty(info.getShareText())) {
+		if (AppUtils.isEmpty(info.getUrl())) {
 			payButton.setText("完成");
 			payButton.setOnClickListener(new EleEndInfoClickListener(this));
 		}
 	}
 
 	private void startPay(View view) {
-		// The share link is webBaseUrl followed by the share path.
-		SharePopupLauncher.showSharePopup(this, view, info.getShareTitle(), ApiClient.webBaseUrl + info.getSharePath(), info.getShareText(), info.getShareImage());
+		// The share image is webBaseUrl followed by its path.
+		SharePopupLauncher.showSharePopup(this, view, info.getTitle(), ApiClient.webBaseUrl + info.getImgUrl(), info.getUrl(), info.getContent());
 	}
 
 	@Override
@@ -144,8 +144,8 @@ public class EleEndInfoOperActivity extends Activity implements View.OnClickList
 	protected void onPause() {
 		super.onPause();
 
-		Analytics.onPageEnd("activityeleEnd");
-		Analytics.onPause(this);
+		MobclickAgent.onPageEnd("activityeleEnd");
+		MobclickAgent.onPause(this);
 
 	}
 
@@ -153,8 +153,8 @@ public class EleEndInfoOperActivity extends Activity implements View.OnClickList
 	protected void onResume() {
 		super.onResume();
 
-		Analytics.onPageStart("activityeleEnd");
-		Analytics.onResume(this);
+		MobclickAgent.onPageStart("activityeleEnd");
+		MobclickAgent.onResume(this);
 
 	}
 

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.analytics.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 import com.solbelio.activity.R;
 import com.alrovel.dz.account.StationFacade;
 import com.alrovel.dz.activity.view.SubscribeView;
@@ -142,8 +142,8 @@ public class ElectricizeIntroActivity extends BaseTaskActivity implements View.O
 
 		// Shows only the last 6 characters: "ABC123456789" shows "456789". A serial of 6 or fewer
 		// characters leaves the text as it was.
-		if(!AppUtils.isEmpty(pileInfo.getSerialNo()) && pileInfo.getSerialNo().length() > 6) {
-			codeText.setText(pileInfo.getSerialNo().substring(pileInfo.getSerialNo().length() - 6));
+		if(!AppUtils.isEmpty(pileInfo.getCode()) && pileInfo.getCode().length() > 6) {
+			codeText.setText(pileInfo.getCode().substring(pileInfo.getCode().length() - 6));
 		}
 
 		if(!AppUtils.isEmpty(pileInfo.getCurrentType())) {
@@ -171,7 +171,7 @@ public class ElectricizeIntroActivity extends BaseTaskActivity implements View.O
 	}
 
 	@Override
-	public void goCharging(String session) {
+	public void onModeSuccess(String session) {
 		Intent intent = new Intent(ElectricizeIntroActivity.this, ChargingActivity.class);
 		intent.putExtra("accessPageType", accessPageType);
 		intent.putExtra("mode", session);
@@ -187,7 +187,7 @@ public class ElectricizeIntroActivity extends BaseTaskActivity implements View.O
 	}
 	
 	@Override
-	public void showMessage(String errString) {
+	public void showError(String errString) {
 		ResponseHandler.handleResultWithCallback(errString, context, null, null);
 	}
 	
@@ -249,7 +249,7 @@ public class ElectricizeIntroActivity extends BaseTaskActivity implements View.O
 			// of starting.
 			if (balance <= 0) {
 				ElectricizeIntroChargeClickListener listener = new ElectricizeIntroChargeClickListener(this);
-				AlertDialogHelper.getInstance().showAlert(listener, context, "能量块不足，请先充值！");
+				AlertDialogHelper.getInstance().show(listener, context, "能量块不足，请先充值！");
 			} else {
 				StationFacade.startCharging(context, this.pileIdValue, this, pileInfo);
 			}
@@ -311,8 +311,8 @@ public class ElectricizeIntroActivity extends BaseTaskActivity implements View.O
 	protected void onPause() {
 		super.onPause();
 
-		Analytics.onPageEnd("activityele");
-		Analytics.onPause(this);
+		MobclickAgent.onPageEnd("activityele");
+		MobclickAgent.onPause(this);
 
 		// Location is requested once on each resume and stopped here.
 		loginHelper.deactivate();
@@ -322,8 +322,8 @@ public class ElectricizeIntroActivity extends BaseTaskActivity implements View.O
 	protected void onResume() {
 		super.onResume();
 
-		Analytics.onPageStart("activityele");
-		Analytics.onResume(this);
+		MobclickAgent.onPageStart("activityele");
+		MobclickAgent.onResume(this);
 
 		loginHelper.locateOnce();
 	}

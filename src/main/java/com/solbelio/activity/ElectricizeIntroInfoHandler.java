@@ -36,11 +36,11 @@ class ElectricizeIntroInfoHandler extends Handler {
 			// 7. Current type 1 picks the first label. Non-numeric values throw
 			// NumberFormatException.
 			String powerText = (activity.pileInfo.getCurrentType() == null || activity.pileInfo
-					.getRatedPower() == null) ? ""
+					.getPower() == null) ? ""
 					: (Integer.parseInt(activity.pileInfo.getCurrentType()) == 1 ? "直流，"
 							: "交流，") + "额定功率"
-							+ (Integer.parseInt(activity.pileInfo.getRatedPower()) / 1000)
-							+ "Kw，" + "最大电流" + activity.pileInfo.getMaxCurrent()
+							+ (Integer.parseInt(activity.pileInfo.getPower()) / 1000)
+							+ "Kw，" + "最大电流" + activity.pileInfo.getCurrent()
 							+ "A";
 			activity.powerText.setText(powerText);
 			// Standard "1" and "2" map to their labels; any other value, null included, gets the

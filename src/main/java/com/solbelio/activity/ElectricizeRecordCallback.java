@@ -42,7 +42,7 @@ class ElectricizeRecordCallback implements BaseView {
     }
 
     @Override
-    public void onError(String responseBody) {
+    public void onFailure(String responseBody) {
         // Errors also switch to the empty-state container before the response is reported.
         activity.recordList.setVisibility(View.GONE);
         activity.containerLayout.setVisibility(View.VISIBLE);

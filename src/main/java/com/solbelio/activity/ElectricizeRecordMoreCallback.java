@@ -38,7 +38,7 @@ class ElectricizeRecordMoreCallback implements BaseView {
     }
 
     @Override
-    public void onError(String responseBody) {
+    public void onFailure(String responseBody) {
         ResponseHandler.handleResultWithCallback(responseBody, activity, null, null);
         activity.recordList.stopLoadMore();
     }

@@ -19,7 +19,7 @@ class FavsDeleteCallback implements BaseView {
     }
 
     @Override
-    public void onError(String responseBody) {
+    public void onFailure(String responseBody) {
         ResponseHandler.handleResult(responseBody, MyFavsActivity.context, null);
     }
 }

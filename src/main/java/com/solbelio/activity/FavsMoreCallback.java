@@ -37,7 +37,7 @@ class FavsMoreCallback implements BaseView {
     }
 
     @Override
-    public void onError(String responseBody) {
+    public void onFailure(String responseBody) {
         ResponseHandler.handleResultWithCallback(responseBody, MyFavsActivity.context, null, null);
         activity.listView.stopLoadMore();
     }

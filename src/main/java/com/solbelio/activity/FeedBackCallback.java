@@ -17,7 +17,7 @@ class FeedBackCallback implements BaseView {
 	}
 
 	@Override
-	public void onError(String msg) {
+	public void onFailure(String msg) {
 		
 		ResponseHandler.handleResultWithCallback(msg, activity, null, null);
 

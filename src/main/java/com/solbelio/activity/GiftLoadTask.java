@@ -34,10 +34,10 @@ class GiftLoadTask extends AsyncTask<String, Integer, Object> {
       dialog = null;
       if(contactInfo != null) {
          // Only state 0 opens the share popup. Any other state shows a not-yet-open toast.
-         if(contactInfo.getState() == 0) {
-            // The image URL is webBaseUrl joined with the returned path. Email and link fill the
+         if(contactInfo.getStatus() == 0) {
+            // The image URL is webBaseUrl joined with the returned path. Email and content fill the
             // remaining share arguments.
-            SharePopupLauncher.showSharePopup(activity, view.getRootView(), contactInfo.getName(), ApiClient.webBaseUrl + contactInfo.getPath(), contactInfo.getEmail(), contactInfo.getLink());
+            SharePopupLauncher.showSharePopup(activity, view.getRootView(), contactInfo.getTitle(), ApiClient.webBaseUrl + contactInfo.getImageUrl(), contactInfo.getEmail(), contactInfo.getContent());
          } else {
             AppUtils.showToast(activity, "暂未开放");
          }

@@ -38,7 +38,7 @@ class JpushInfoCallback implements BaseView {
 	}
 
 	@Override
-	public void onError(String msg) {
+	public void onFailure(String msg) {
 		activity.container.setVisibility(View.VISIBLE);
 		ResponseHandler.handleResultWithCallback(msg, activity, null, null);
 	}

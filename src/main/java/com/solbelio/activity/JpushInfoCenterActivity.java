@@ -81,9 +81,9 @@ public class JpushInfoCenterActivity extends BaseTaskActivity implements
 		Intent intent = new Intent(JpushInfoCenterActivity.this,
 				JpushInfoListActivity.class);
 		intent.putExtra("pushMsgType", adapter.getItemAt(position)
-				.getPushMsgType());
+				.getType());
 		startActivity(intent);
-		adapter.getItemAt(position).setRead(1);
+		adapter.getItemAt(position).setStatus(1);
 		adapter.notifyDataSetChanged();
 	}
 
@@ -91,16 +91,16 @@ public class JpushInfoCenterActivity extends BaseTaskActivity implements
 	protected void onPause() {
 
 		super.onPause();
-		com.e.a.b_2.b("activityjpush");
-		com.e.a.b_2.a(this);
+		com.umeng.analytics.MobclickAgent.onPageEnd("activityjpush");
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 
 		super.onResume();
-		com.e.a.b_2.a("activityjpush");
-		com.e.a.b_2.b(this);
+		com.umeng.analytics.MobclickAgent.onPageStart("activityjpush");
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 
 	@Override

@@ -106,10 +106,10 @@ public class JpushInfoListActivity extends BaseTaskActivity implements
 			loadingDialog.show();
 			switch (pushMsgType) {
 			case 3:
-				webView.loadUrl(ApiClient.BASE_URL + "wx/user/news");
+				webView.loadUrl(ApiClient.primaryHost + "wx/user/news");
 				break;
 			case 4:
-				webView.loadUrl(ApiClient.BASE_URL + "wx/user/versions?type=1");
+				webView.loadUrl(ApiClient.primaryHost + "wx/user/versions?type=1");
 				break;
 			}
 		}
@@ -134,7 +134,7 @@ public class JpushInfoListActivity extends BaseTaskActivity implements
 		switch (pushMsgType) {
 		case 2:
 			intent = new Intent(context, TerminalDetailsActivity.class);
-			intent.putExtra("stakeId", messages.get(position - 1).getStakeId());
+			intent.putExtra("stakeId", messages.get(position - 1).getPlugId());
 			startActivity(intent);
 			break;
 		}
@@ -179,11 +179,11 @@ public class JpushInfoListActivity extends BaseTaskActivity implements
 	}
 
 	@Override
-	public void showError(String message) {
+	public void onFailure(String message) {
 	}
 
 	@Override
-	public void onDeleted(String message) {
+	public void onSuccess(String message) {
 		if (this.removePosition != -1) {
 			messages.remove(removePosition);
 			adapter.setItems(messages);

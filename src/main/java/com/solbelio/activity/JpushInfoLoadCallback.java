@@ -75,7 +75,7 @@ class JpushInfoLoadCallback implements BaseView
 	}
 
 	@Override
-	public void onError(String message)
+	public void onFailure(String message)
 	{
 		ResponseHandler.handleResultWithCallback(message, activity, null, null);
 		activity.stopRefresh();

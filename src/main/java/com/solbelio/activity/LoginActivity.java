@@ -31,7 +31,7 @@ import com.alrovel.dz.json.ResponseHandler;
 import com.alrovel.dz.third.share.ThirdPartyAuth;
 import com.alrovel.dz.update.AppManager;
 import com.alrovel.dz.view.sweet.alert.AlertDialogHelper;
-import com.tencent.d.c;
+import com.tencent.tauth.Tencent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -64,7 +64,7 @@ public class LoginActivity extends BaseTaskActivity implements TextWatcher,
 
 	private String account, password;
 
-	private c tencentLogin;
+	private Tencent tencentLogin;
 
 	Handler handler = new LoginHandler(this);
 
@@ -120,7 +120,6 @@ public class LoginActivity extends BaseTaskActivity implements TextWatcher,
 		AlertDialogHelper.getInstance().show(context);
 	}
 
-	@Override
 	public void onResult(String message) {
 	};
 
@@ -136,7 +135,7 @@ public class LoginActivity extends BaseTaskActivity implements TextWatcher,
 	}
 
 	@Override
-	public void onLoginSuccess(String result) {
+	public void showResult(String result) {
 		saveLoginInfo(result);
 	}
 
@@ -146,7 +145,7 @@ public class LoginActivity extends BaseTaskActivity implements TextWatcher,
 	}
 
 	@Override
-	public void hideLoading() {
+	public void dismissLoading() {
 		AlertDialogHelper.getInstance().dismiss(context);
 	}
 
@@ -170,12 +169,12 @@ public class LoginActivity extends BaseTaskActivity implements TextWatcher,
 	}
 
 	@Override
-	public void showEmptyError() {
+	public void showInputError() {
 		ResponseHandler.showMessage("账号或密码不能为空", context);
 	}
 
 	@Override
-	public void showError(String message) {
+	public void showFailure(String message) {
 		ResponseHandler.handleResult(message, context, null);
 	}
 
@@ -186,7 +185,7 @@ public class LoginActivity extends BaseTaskActivity implements TextWatcher,
 			finish();
 		} else if (requestCode == 10100) {
 			if (resultCode == 10101) {
-				tencentLogin.a(requestCode, resultCode, data);
+				tencentLogin.onActivityResult(requestCode, resultCode, data);
 			}
 		} else if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
 			setResult(Activity.RESULT_OK);
@@ -280,14 +279,14 @@ public class LoginActivity extends BaseTaskActivity implements TextWatcher,
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.e.a.b_2.b("activityLogin");
-		com.e.a.b_2.a(this);
+		com.umeng.analytics.MobclickAgent.onPageEnd("activityLogin");
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.e.a.b_2.a("activityLogin");
-		com.e.a.b_2.b(this);
+		com.umeng.analytics.MobclickAgent.onPageStart("activityLogin");
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 }

@@ -44,10 +44,10 @@ public class LogoActivity extends Activity {
 		setContentView(R.layout.main_activity_logo);
 		AppManager.getInstance().addActivity(this);
 		// analytics setup
-		com.e.a.b_2.b(false);
-		com.e.a.b_2.a(false);
-		com.e.a.b_2.a(1800000L);
-		com.e.a.b_2.c(this);
+		com.umeng.analytics.MobclickAgent.setDebugMode(false);
+		com.umeng.analytics.MobclickAgent.openActivityDurationTrack(false);
+		com.umeng.analytics.MobclickAgent.setSessionContinueMillis(1800000L);
+		com.umeng.analytics.MobclickAgent.updateOnlineConfig(this);
 		startAnimation();
 		checkUpdate();
 	}
@@ -61,14 +61,14 @@ public class LogoActivity extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.e.a.b_2.b("activityLogo");
-		com.e.a.b_2.a(this);
+		com.umeng.analytics.MobclickAgent.onPageEnd("activityLogo");
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.e.a.b_2.a("activityLogo");
-		com.e.a.b_2.b(this);
+		com.umeng.analytics.MobclickAgent.onPageStart("activityLogo");
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 }

@@ -32,7 +32,7 @@ class LogoLoadTask extends AsyncTask<String, Integer, Object>
 		AppState.getInstance().setCarNo(sharedPreferences.getString("carBrandId", ""));
 		// The token defaults to "0" when none is saved.
 		AppState.getInstance().setAccountToken(sharedPreferences.getString("token", "0"));
-		String dToken = sharedPreferences.getString("dtoken", "");
+		String dToken = sharedPreferences.getString("dToken", "");
 		UserSession.getInstance().setDeviceToken(dToken);
 		// A missing loginType gives -1. A non-numeric stored value makes parseInt throw.
 		int type = Integer.parseInt(activity.getSharedPreferences("userinfo", Context.MODE_PRIVATE).getString("loginType", "-1"));
@@ -65,7 +65,7 @@ class LogoLoadTask extends AsyncTask<String, Integer, Object>
 	}
 
 	@Override
-	protected Object doInBackground(Object[] params)
+	protected Object doInBackground(String... params)
 	{
 		return loadUserData((String[]) params);
 	}

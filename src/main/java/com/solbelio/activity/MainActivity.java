@@ -44,7 +44,7 @@ import com.alrovel.dz.third.share.LoginLauncher;
 import com.alrovel.dz.third.share.ThirdPartyAuth;
 import com.alrovel.dz.view.GuideOverlay;
 import com.alrovel.dz.view.OnGuideDismissedListener;
-import com.stats.analytics.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 
 			Fragment fragment = fragments.get(i);
 			if (index == i) {
-				e().a().b(fragment).a();
+				getSupportFragmentManager().beginTransaction().show(fragment).commit();
 				if (AppState.getInstance().isLoggedIn() == true) {
 					if (i == 0) {
 						try {
@@ -117,7 +117,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 					}
 				}
 			} else {
-				e().a().a(fragment).a();
+				getSupportFragmentManager().beginTransaction().hide(fragment).commit();
 				// Hiding a fragment does not pause it, so onPause is called here by hand.
 				fragment.onPause();// 调用onPause()
 			}
@@ -173,7 +173,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 			AppUtils.showToast(this, "再按一次返回键退出");
 		} else {
 			AppManager.getInstance().finishAll();
-			Analytics.onExit(this);
+			MobclickAgent.onKillProcess(this);
 			Process.killProcess(Process.myPid());
 			MainActivity.this.finish();
 			TerminalEntity.pageCount = 0;
@@ -212,8 +212,8 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 	}
 
 	public void replaceFragment(Fragment fragment1, Fragment fragment2) {
-		transaction = e().a();
-		transaction.b(R.id.fragmentContainer, fragment2).a((String) null).b();
+		transaction = getSupportFragmentManager().beginTransaction();
+		transaction.replace(R.id.fragmentContainer, fragment2).addToBackStack((String) null).commitAllowingStateLoss();
 	}
 
 	// Null data or an empty list returns early and leaves the old adapter and overlay unchanged.
@@ -274,8 +274,8 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 		fragments.add(new GpsLocationFragment(handler));
 		fragments.add(new Fragment());
 		fragments.add(new MyFragment());
-		fragmentTransaction = e().a();
-		fragmentTransaction.a(R.id.fragmentContainer, fragments.get(0)).a();
+		fragmentTransaction = getSupportFragmentManager().beginTransaction();
+		fragmentTransaction.add(R.id.fragmentContainer, fragments.get(0)).commit();
 	}
 
 	// Returns the token and loginType read from the userinfo prefs.
@@ -308,12 +308,12 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 	}
 
 	@Override
-	public void refreshList() {
+	public void onApplyClick() {
 		homePresenter.refresh(1, MainActivity.this);
 	}
 
 	@Override
-	public void updateChargingIcon() {
+	public void refreshUserState() {
 		if (this.chargingIcon != null)
 			this.chargingIcon.setVisibility(1 == AppState.getInstance().getChargeSeconds() ? View.VISIBLE
 					: View.GONE);
@@ -325,12 +325,12 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 	}
 
 	@Override
-	public boolean isOverlayVisible() {
+	public boolean isBusy() {
 		return overlayLayout != null && overlayLayout.getVisibility() == View.VISIBLE;
 	}
 
 	@Override
-	public void onClose() {
+	public void beforeInstall() {
 		MainActivity.this.finish();
 	}
 
@@ -366,14 +366,14 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 
 					} else {
 
-						fragmentTransaction = e().a();
+						fragmentTransaction = getSupportFragmentManager().beginTransaction();
 						if (i == 2) {
 
 							// Index 2 is added with the tag "MySetting" so it can be found by tag
 							// later.
-							fragmentTransaction.a(R.id.fragmentContainer, fragment, "MySetting").a();
+							fragmentTransaction.add(R.id.fragmentContainer, fragment, "MySetting").commit();
 						} else
-							fragmentTransaction.a(R.id.fragmentContainer, fragment).a();
+							fragmentTransaction.add(R.id.fragmentContainer, fragment).commit();
 					}
 
 					showFragment(i);
@@ -469,7 +469,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 	@Override
 	public void onPause() {
 		super.onPause();
-		Analytics.onPause(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
@@ -486,7 +486,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 	@Override
 	public void onResume() {
 		super.onResume();
-		Analytics.onResume(this);
+		MobclickAgent.onResume(this);
 		// A new receiver for the login_out action is registered on every resume.
 		loginOutReceiver = new MainLogoutReceiver(this);
 		filter = new IntentFilter();

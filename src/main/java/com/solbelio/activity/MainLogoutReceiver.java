@@ -27,7 +27,8 @@ class MainLogoutReceiver extends BroadcastReceiver
 			GpsLocationFragment homeFragment = (GpsLocationFragment) activity.fragments.get(0);
 			if(homeFragment != null)
 			{
-				homeFragment.clearMap();
+				homeFragment.clearFilters();
+
 			}
 			break;
 		}

@@ -20,7 +20,7 @@ class MessageRemindCallback implements BaseView {
     }
 
     @Override
-    public void onError(String responseBody) {
+    public void onFailure(String responseBody) {
         ResponseHandler.handleResult(responseBody, activity.context, null);
     }
 }

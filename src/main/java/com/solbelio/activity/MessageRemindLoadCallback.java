@@ -24,7 +24,7 @@ class MessageRemindLoadCallback implements BaseView {
     }
 
     @Override
-    public void onError(String responseBody) {
+    public void onFailure(String responseBody) {
         ResponseHandler.handleResult(responseBody, activity.context, null);
     }
 }

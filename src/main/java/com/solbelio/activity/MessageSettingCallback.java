@@ -18,7 +18,7 @@ class MessageSettingCallback implements BaseView {
     }
 
     @Override
-    public void onError(String responseBody) {
+    public void onFailure(String responseBody) {
         ResponseHandler.handleResult(responseBody, activity.context, null);
     }
 }

@@ -17,35 +17,35 @@ import com.alrovel.dz.activity.view.Refreshable;
 import com.alrovel.dz.bean.AppState;
 import com.alrovel.dz.update.AppManager;
 import com.alrovel.dz.json.AppUtils;
-import com.ioc.view.ViewInjector;
-import com.b.a.g.bind.ViewId;
-import com.stats.analytics.Analytics;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.umeng.analytics.MobclickAgent;
 
 @SuppressLint("ValidFragment")
 public class MyAccountManageActivity extends BaseTaskActivity implements View.OnClickListener, Refreshable {
 
-    @ViewId(id = R.id.zhmx_record)
+    @ViewInject(R.id.zhmx_record)
     private LinearLayout dealDetailsItem;
     private ImageButton backButton;
-    @ViewId(id = R.id.title)
+    @ViewInject(R.id.title)
     private TextView titleView;
-    @ViewId(id = R.id.recharge)
+    @ViewInject(R.id.recharge)
     private Button rechargeButton;
-    @ViewId(id = R.id.avatar)
+    @ViewInject(R.id.avatar)
     private ImageView avatarView;
-    @ViewId(id = R.id.balance)
+    @ViewInject(R.id.balance)
     private TextView balanceView;
     private LoginManager accountPresenter;
-    @ViewId(id = R.id.jljprize_record)
+    @ViewInject(R.id.jljprize_record)
     private LinearLayout recommendItem;
-    @ViewId(id = R.id.upload_record)
+    @ViewInject(R.id.upload_record)
     private LinearLayout uploadItem;
-    @ViewId(id = R.id.falsetravelprize_record)
+    @ViewInject(R.id.falsetravelprize_record)
     private TextView rewardItem;
 
     private void initViews() {
 
-        // backButton has no @ViewId, so it must be looked up here. titleView is looked up again
+        // backButton has no @ViewInject, so it must be looked up here. titleView is looked up again
         // even though it is injected.
         titleView = (TextView) findViewById(R.id.title);
         backButton = (ImageButton) findViewById(R.id.back_button);
@@ -67,6 +67,8 @@ public class MyAccountManageActivity extends BaseTaskActivity implements View.On
 
     @Override
     public void onHide() {
+        // The login check stored the current balance in AppState.
+        balanceView.setText(AppState.getInstance().getStationId());
     }
 
     @Override
@@ -141,7 +143,7 @@ public class MyAccountManageActivity extends BaseTaskActivity implements View.On
         // Both the presenter and the injected views must exist before initViews, which calls
         // checkLogin and sets listeners on injected fields.
         accountPresenter = new LoginManager(this);
-        ViewInjector.inject(this);
+        ViewUtils.inject(this);
         initViews();
     }
 
@@ -172,16 +174,16 @@ public class MyAccountManageActivity extends BaseTaskActivity implements View.On
     @Override
     protected void onPause() {
         super.onPause();
-        Analytics.onPageEnd("activityMyAccount");
-        Analytics.onPause(this);
+        MobclickAgent.onPageEnd("activityMyAccount");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
 
-        Analytics.onPageStart("activityMyAccount");
-        Analytics.onResume(this);
+        MobclickAgent.onPageStart("activityMyAccount");
+        MobclickAgent.onResume(this);
     }
 
 }

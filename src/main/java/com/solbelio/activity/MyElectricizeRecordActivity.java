@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.f_2;
-import com.b.a.g.bind.d;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 import com.solbelio.activity.R;
 import com.alrovel.dz.activity.view.BaseView;
 import com.alrovel.dz.bean.TerminalInfo;
@@ -21,7 +21,7 @@ import com.alrovel.dz.api.ApiRequests;
 import com.alrovel.dz.json.RequestTask;
 import com.alrovel.dz.view.XListView;
 import com.alrovel.dz.view.XListViewListener;
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
@@ -31,9 +31,9 @@ import java.util.List;
  */
 public class MyElectricizeRecordActivity extends CenterSuperActivity implements
 		OnClickListener, OnItemLongClickListener, XListViewListener {
-	@d(a = R.id.containerLayout)
+	@ViewInject(R.id.containerLayout)
 	LinearLayout containerLayout;
-	@d(a = R.id.record_list)
+	@ViewInject(R.id.record_list)
 	XListView recordList;
 	private View rootView2;
 	List<TerminalInfo> records;
@@ -96,7 +96,7 @@ public class MyElectricizeRecordActivity extends CenterSuperActivity implements
 	public View createContentView() {
 		rootView2 = View.inflate(this, R.layout.activity_electricize_record,
 				null);
-		f_2.a(this, rootView2);
+		ViewUtils.inject(this, rootView2);
 
 		recordList.setPullLoadEnable(true);
 		recordList.setPullRefreshEnable(true);
@@ -163,14 +163,14 @@ public class MyElectricizeRecordActivity extends CenterSuperActivity implements
 		super.onPause();
 		// Mirrors onResume: the same page name, with the calls in reverse order. Keep the name
 		// string identical in both.
-		b_2.b("MyElectricizeRecordActivity");
-		b_2.a(this);
+		MobclickAgent.onPageEnd("MyElectricizeRecordActivity");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		b_2.a("MyElectricizeRecordActivity");
-		b_2.b(this);
+		MobclickAgent.onPageStart("MyElectricizeRecordActivity");
+		MobclickAgent.onResume(this);
 	}
 }

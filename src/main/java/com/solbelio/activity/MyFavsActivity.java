@@ -21,7 +21,7 @@ import com.alrovel.dz.json.RequestTask;
 import com.alrovel.dz.view.XListView;
 import com.alrovel.dz.view.XListViewListener;
 import com.alrovel.dz.view.sweet.alert.AlertDialogHelper;
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,8 +104,8 @@ public class MyFavsActivity extends BaseTaskActivity implements OnClickListener,
 		TerminalEntity item = favs.get(selectedPosition);
 		// An item with a pile id is sent as that id with type "6". Otherwise its station id is
 		// sent with type "2".
-		String id = AppUtils.isEmpty(item.getPileId()) ? item.getStationId(): item.getPileId();
-		String type = AppUtils.isEmpty(item.getPileId()) ? "2" : "6";
+		String id = AppUtils.isEmpty(item.getStakeId()) ? item.getStationId(): item.getStakeId();
+		String type = AppUtils.isEmpty(item.getStakeId()) ? "2" : "6";
 		RequestTask<?> task = new RequestTask<>(deleteCallback,ApiRequests.addFavorite(id,type),context,true);
 		executeTask(task);
 	}
@@ -156,7 +156,7 @@ public class MyFavsActivity extends BaseTaskActivity implements OnClickListener,
 		selectedPosition = position - 1;
 		// 显示是否取消收藏对话框
 		FavsClearClickListener listener = new FavsClearClickListener(this);
-		AlertDialogHelper.getInstance().showConfirmDialog(listener, context, "确定是否删除？");
+		AlertDialogHelper.getInstance().showConfirm(listener, context, "确定是否删除？");
 		// Returns false, so the long press is not reported as consumed.
 		return  false;
 	}
@@ -164,14 +164,14 @@ public class MyFavsActivity extends BaseTaskActivity implements OnClickListener,
 	 @Override
 	    protected void onResume() {
 	        super.onResume();
-	        b_2.a("MyFavsActivity"); //统计
-	        b_2.b(this);
+	        MobclickAgent.onPageStart("MyFavsActivity"); //统计
+	        MobclickAgent.onResume(this);
 	    }
 
 	    @Override
 	    protected void onPause() {
 	        super.onPause();
-	        b_2.b("MyFavsActivity"); //统计
-	        b_2.a(this);
+	        MobclickAgent.onPageEnd("MyFavsActivity"); //统计
+	        MobclickAgent.onPause(this);
 	    }
 }

@@ -38,7 +38,7 @@ class MyFavsCallback implements BaseView {
     }
 
     @Override
-    public void onError(String responseBody) {
+    public void onFailure(String responseBody) {
         // Errors are not reported to the user here; only the empty state is shown.
         activity.emptyLayout.setVisibility(View.VISIBLE);
         activity.listView.setVisibility(View.GONE);

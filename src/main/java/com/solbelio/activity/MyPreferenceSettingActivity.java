@@ -22,9 +22,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.b.a.a_2;
-import com.b.a.f_2;
-import com.b.a.g.bind.d;
+import com.lidroid.xutils.BitmapUtils;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 import com.solbelio.activity.R;
 import com.alrovel.dz.activity.view.BaseView;
 import com.alrovel.dz.bean.ChargeRecord;
@@ -34,7 +34,7 @@ import com.alrovel.dz.bean.StationNode;
 import com.alrovel.dz.api.ApiClient;
 import com.alrovel.dz.api.ApiRequests;
 import com.alrovel.dz.json.RequestTask;
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,31 +45,31 @@ import java.util.List;
  */
 public class MyPreferenceSettingActivity extends Activity implements
 		OnClickListener, OnItemClickListener {
-	@d(a = R.id.tipLayout)
+	@ViewInject(R.id.tipLayout)
 	private TextView tipText;
-	@d(a = R.id.drawer_layout)
+	@ViewInject(R.id.drawer_layout)
 	DrawerLayout drawerLayout;
-	@d(a = R.id.menuLayout)
+	@ViewInject(R.id.menuLayout)
 	private LinearLayout menuLayout;
-	@d(a = R.id.viewFlipper)
+	@ViewInject(R.id.viewFlipper)
 	ViewFlipper viewFlipper;
-	@d(a = R.id.addressLayout)
+	@ViewInject(R.id.addressLayout)
 	private LinearLayout addressLayout;
-	@d(a = R.id.companyLayout)
+	@ViewInject(R.id.companyLayout)
 	private LinearLayout companyLayout;
-	@d(a = R.id.addressText)
+	@ViewInject(R.id.addressText)
 	TextView addressText;
-	@d(a = R.id.companyText)
+	@ViewInject(R.id.companyText)
 	TextView companyText;
-	@d(a = R.id.submitButton)
+	@ViewInject(R.id.submitButton)
 	TextView submitButton;
-	@d(a = R.id.city_list)
+	@ViewInject(R.id.city_list)
 	ListView cityList;
-	@d(a = R.id.area_list)
+	@ViewInject(R.id.area_list)
 	private ListView areaList;
-	@d(a = R.id.areaText)
+	@ViewInject(R.id.areaText)
 	TextView areaText;
-	@d(a = R.id.logoImage)
+	@ViewInject(R.id.logoImage)
 	ImageView logoImage;
 	private View contentView;
 	private View firstPage;
@@ -83,7 +83,7 @@ public class MyPreferenceSettingActivity extends Activity implements
 	PreferenceItemAdapter cityAdapter; // 城市列表Adapter
 	private PreferenceListAdapter areaAdapter;// 区域列表Adapter
 	StationGroup dataSource;// 列表数据源
-	a_2 imageLoader;
+	BitmapUtils imageLoader;
 
 	private RelativeLayout backLayout;
 	BaseView callback;
@@ -125,7 +125,7 @@ public class MyPreferenceSettingActivity extends Activity implements
 	}
 
 	private void openDrawer() {
-		drawerLayout.d(Gravity.RIGHT);
+		drawerLayout.openDrawer(Gravity.RIGHT);
 	}
 
 	/**
@@ -200,7 +200,7 @@ public class MyPreferenceSettingActivity extends Activity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		imageLoader = new a_2(this);
+		imageLoader = new BitmapUtils(this);
 		contentView = View.inflate(this, R.layout.activity_setting_home, null);
 		firstPage = View.inflate(this, R.layout.activity_post_table, null);
 		secondPage = View.inflate(this, R.layout.activity_setting_city, null);
@@ -208,9 +208,9 @@ public class MyPreferenceSettingActivity extends Activity implements
 		backLayout = (RelativeLayout) secondPage.findViewById(R.id.backLayout);
 
 		setContentView(contentView);
-		f_2.a(this);
-		f_2.a(this, firstPage);
-		f_2.a(this, secondPage);
+		ViewUtils.inject(this);
+		ViewUtils.inject(this, firstPage);
+		ViewUtils.inject(this, secondPage);
 
 		// The order matters. showNext from firstPage reaches secondPage, and backLayout there
 		// calls showPrevious.
@@ -241,7 +241,7 @@ public class MyPreferenceSettingActivity extends Activity implements
 			areaAdapter = new PreferenceListAdapter(this, areas);
 			areaList.setAdapter(areaAdapter); // 城市下面的展开的区域列表
 			cityName = cities.get(position).name;
-			imagePath = cities.get(position).imagePath; // 城市图片
+			imagePath = cities.get(position).imageUrl; // 城市图片
 			cityAdapter.notifyDataSetChanged();
 
 			viewFlipper.setInAnimation(this, R.anim.push_left_in);
@@ -254,30 +254,30 @@ public class MyPreferenceSettingActivity extends Activity implements
 			// area list.
 			item = areas.get(position);
 			areaName = item.name;
-			areaCode = item.code;
+			areaCode = item.id;
 			submitButton.setEnabled(true);
 			areaText.setText(areaName);
 
 			// The logo URL is webBaseUrl followed by the imagePath of the city chosen before this
 			// area.
-			imageLoader.a(logoImage, ApiClient.webBaseUrl + imagePath);
+			imageLoader.display(logoImage, ApiClient.webBaseUrl + imagePath);
 			areaAdapter.notifyDataSetChanged();
-			this.drawerLayout.b();
+			this.drawerLayout.closeDrawers();
 		}
 	}
 	
 	 @Override
 	    protected void onResume() {
 	        super.onResume();
-	        b_2.a("MyPreferenceSettingActivity"); //统计
-	        b_2.b(this);
+	        MobclickAgent.onPageStart("MyPreferenceSettingActivity"); //统计
+	        MobclickAgent.onResume(this);
 	    }
 
 	    @Override
 	    protected void onPause() {
 	        super.onPause();
-	        b_2.b("MyPreferenceSettingActivity"); //统计
-	        b_2.a(this);
+	        MobclickAgent.onPageEnd("MyPreferenceSettingActivity"); //统计
+	        MobclickAgent.onPause(this);
 	    }
 
 }

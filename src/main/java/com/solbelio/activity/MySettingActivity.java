@@ -97,7 +97,7 @@ public class MySettingActivity extends BaseTaskActivity implements OnClickListen
 	}
 
 	@Override
-	public void onLogout(String result) {
+	public void onSuccess(String result) {
 		// The result is set before finish so the caller receives RESULT_OK. The "login_out"
 		// broadcast lets other receivers react to the logout.
 		setResult(RESULT_OK);
@@ -107,7 +107,7 @@ public class MySettingActivity extends BaseTaskActivity implements OnClickListen
 		this.finish();
 	}
 	@Override
-	public void showToast(String result){
+	public void onFailure(String result){
 		// Delegates to ResponseHandler with a null third argument.
 		ResponseHandler.handleResult(result, context, null);
 	}

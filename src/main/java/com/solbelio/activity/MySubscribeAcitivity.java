@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.f_2;
-import com.b.a.g.bind.d;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 import com.solbelio.activity.R;
 import com.alrovel.dz.activity.view.BaseView;
 import com.alrovel.dz.bean.ChargeDetail;
@@ -20,7 +20,7 @@ import com.alrovel.dz.api.ApiRequests;
 import com.alrovel.dz.json.RequestTask;
 import com.alrovel.dz.view.XListView;
 import com.alrovel.dz.view.XListViewListener;
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
@@ -30,9 +30,9 @@ import java.util.ArrayList;
 public class MySubscribeAcitivity extends CenterSuperActivity implements
 		OnClickListener, OnItemLongClickListener, XListViewListener
 {
-	@d(a = R.id.emptyTipLayout)
+	@ViewInject(R.id.emptyTipLayout)
 	LinearLayout emptyLayout;
-	@d(a = R.id.reserveList)
+	@ViewInject(R.id.reserveList)
 	XListView listView;
 	private View rootView3;
 	SubscribeListAdapter adapter;
@@ -91,7 +91,7 @@ public class MySubscribeAcitivity extends CenterSuperActivity implements
 	public View createContentView()
 	{
 		rootView3 = View.inflate(this, R.layout.activity_subscribe_record, null);
-		f_2.a(this, rootView3);
+		ViewUtils.inject(this, rootView3);
 
 		listView.setPullLoadEnable(true);
 		listView.setPullRefreshEnable(true);
@@ -158,14 +158,14 @@ public class MySubscribeAcitivity extends CenterSuperActivity implements
 	    protected void onResume() {
 	        super.onResume();
 	        // Paired with onPause under the same page name string; keep both spellings identical.
-	        b_2.a("MySubscribeAcitivity"); //统计
-	        b_2.b(this);
+	        MobclickAgent.onPageStart("MySubscribeAcitivity"); //统计
+	        MobclickAgent.onResume(this);
 	    }
 
 	    @Override
 	    protected void onPause() {
 	        super.onPause();
-	        b_2.b("MySubscribeAcitivity"); //统计
-	        b_2.a(this);
+	        MobclickAgent.onPageEnd("MySubscribeAcitivity"); //统计
+	        MobclickAgent.onPause(this);
 	    }
 }

@@ -14,7 +14,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageButton;
 
-import com.analytics.sdk.Analytics;
+import com.umeng.analytics.MobclickAgent;
 import com.solbelio.activity.R;
 import com.alrovel.dz.update.AppManager;
 import com.alrovel.dz.json.AppUtils;
@@ -137,15 +137,15 @@ public class MyUserPwdUpdateActivity extends BaseTaskActivity implements TextWat
 	@Override
 	protected void onResume() {
 		super.onResume();
-		Analytics.onPageStart("activityMyUserUp");
-		Analytics.onResume(this);
+		MobclickAgent.onPageStart("activityMyUserUp");
+		MobclickAgent.onResume(this);
 	}
 	
 	@Override
 	protected void onPause() {
 		super.onPause();
-		Analytics.onPageEnd("activityMyUserUp");
-		Analytics.onPause(this);
+		MobclickAgent.onPageEnd("activityMyUserUp");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override

@@ -15,7 +15,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.analytics.sdk.Analytics;
+import com.umeng.analytics.MobclickAgent;
 import com.solbelio.activity.R;
 import com.alrovel.dz.account.LoginHelper;
 import com.alrovel.dz.activity.view.PhoneView;
@@ -26,7 +26,6 @@ import com.alrovel.dz.json.Base64;
 import com.alrovel.dz.json.BitmapUtils;
 import com.alrovel.dz.json.ResponseHandler;
 import com.alrovel.dz.bean.AppState;
-import com.lib.image.ImageLoader;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -48,7 +47,7 @@ public class MyUserSettingActivity extends BaseTaskActivity implements View.OnCl
 	
 	private Bitmap avatarBitmap;
 
-	private ImageLoader imageLoader;
+	private com.lidroid.xutils.BitmapUtils imageLoader;
 	
 	private String avatarData = "";
 	
@@ -68,7 +67,7 @@ public class MyUserSettingActivity extends BaseTaskActivity implements View.OnCl
 		setContentView(R.layout.user_setting);
 		AppManager.getInstance().addActivity(this);
 		context = this;
-		imageLoader = new ImageLoader(context);
+		imageLoader = new com.lidroid.xutils.BitmapUtils(context);
 		initViews();
 	}
 	
@@ -100,7 +99,7 @@ public class MyUserSettingActivity extends BaseTaskActivity implements View.OnCl
 	
 	private void loadUserInfo() {
 		// Asynchronous; the fields are filled in later by the showUserInfo callback.
-		LoginHelper.fetchProfile(context, this);
+		LoginHelper.autoLogin(context, this);
 	}
 
 	@Override
@@ -210,8 +209,8 @@ public class MyUserSettingActivity extends BaseTaskActivity implements View.OnCl
 	@Override
 	protected void onResume() {
 		super.onResume();
-		Analytics.onPageStart("activityMyUserSet");
-		Analytics.onResume(this);
+		MobclickAgent.onPageStart("activityMyUserSet");
+		MobclickAgent.onResume(this);
 		// Re-read on every resume so changes made in UpdateUserInfoActivity appear on return.
 		// Empty values show as blank.
 		sexText.setText(AppUtils.isEmpty(AppState.getInstance().getTradeNo()) ? "" : AppState.getInstance().getTradeNo());
@@ -222,8 +221,8 @@ public class MyUserSettingActivity extends BaseTaskActivity implements View.OnCl
 	@Override
 	protected void onPause() {
 		super.onPause();
-		Analytics.onPageEnd("activityMyUserSet");
-		Analytics.onPause(this);
+		MobclickAgent.onPageEnd("activityMyUserSet");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
@@ -262,19 +261,19 @@ public class MyUserSettingActivity extends BaseTaskActivity implements View.OnCl
 		// The stored value is a path appended to ApiClient.webBaseUrl. No image is requested when
 		// it is empty.
 		if (!AppUtils.isEmpty((AppState.getInstance().getPhone()))) {
-			imageLoader.displayImage(avatarView, ApiClient.webBaseUrl + AppState.getInstance().getPhone());
+			imageLoader.display(avatarView, ApiClient.webBaseUrl + AppState.getInstance().getPhone());
 		}
 	}
 
 	@Override
-	public void onError(String errorMsg) {
+	public void onLoginFailure(String errorMsg) {
 		// Errors and successes both go through ResponseHandler.handleResult with no follow-up
 		// callback.
 		ResponseHandler.handleResult(errorMsg, context, null);
 	}
 
 	@Override
-	public void onSuccess(String respMsg) {
+	public void onLoginSuccess(String respMsg) {
 		ResponseHandler.handleResult(respMsg, context, null);
 		// Shows the locally cropped bitmap instead of reloading it from the server. If nothing was
 		// cropped in this session, avatarBitmap is null and the view is cleared.
@@ -284,7 +283,7 @@ public class MyUserSettingActivity extends BaseTaskActivity implements View.OnCl
 	}
 
 	@Override
-	public void onRequestStart() {
+	public void showInvalidInput() {
 		
 	}
 }

@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import com.amap.api.navi.AMapNavi;
 import com.amap.api.navi.AMapNaviView;
 import com.amap.api.navi.AMapNaviViewListener;
-import com.analytics.sdk.Analytics;
+import com.umeng.analytics.MobclickAgent;
 import com.solbelio.activity.R;
 import com.alrovel.dz.update.AppManager;
 
@@ -96,8 +96,8 @@ public class NaviLocationActivity extends Activity implements AMapNaviViewListen
 		super.onPause();
 		naviView.onPause();
 		AMapNavi.getInstance(this).stopNavi(); //退出页面时停止导航
-		Analytics.onPageEnd("activityeleEnd");
-		Analytics.onPause(this);
+		MobclickAgent.onPageEnd("activityeleEnd");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
@@ -105,8 +105,8 @@ public class NaviLocationActivity extends Activity implements AMapNaviViewListen
 		super.onResume();
 		// Only the view is resumed; navigation stopped in onPause is not restarted here.
 		naviView.onResume();
-		Analytics.onPageStart("activityeleEnd");
-		Analytics.onResume(this);
+		MobclickAgent.onPageStart("activityeleEnd");
+		MobclickAgent.onResume(this);
 	}
 
 	@Override

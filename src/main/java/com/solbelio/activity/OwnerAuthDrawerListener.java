@@ -1,10 +1,10 @@
 package com.solbelio.activity;
 
-import android.support.v4.widget.b;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
 class OwnerAuthDrawerListener
-    implements b
+    implements DrawerLayout.DrawerListener
 {
     final OwnerAuthenticationActivity activity;
 
@@ -14,24 +14,24 @@ class OwnerAuthDrawerListener
     }
 
     @Override
-    public void a(int i)
+    public void onDrawerStateChanged(int i)
     {
     }
 
     @Override
-    public void a(View view)
+    public void onDrawerOpened(View view)
     {
         // 0 is DrawerLayout's unlocked mode.
         activity.drawerLayout.setDrawerLockMode(0);
     }
 
     @Override
-    public void a(View view, float f)
+    public void onDrawerSlide(View view, float f)
     {
     }
 
     @Override
-    public void b(View view)
+    public void onDrawerClosed(View view)
     {
         // 1 locks the drawer closed. The flipper also goes back to its first child, so later views
         // start from there.

@@ -28,13 +28,13 @@ class OwnerAuthItemAdapter extends HolderListAdapter<StationNode>
     }
 
     @Override
-    public String getSubtitleText()
+    public String getSelectedItemName()
     {
         return activity.subtitleText;
     }
 
     @Override
-    public String getTitleText()
+    public String getSelectedNodeName()
     {
         return activity.titleText;
     }

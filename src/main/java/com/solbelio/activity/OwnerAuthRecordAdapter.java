@@ -28,13 +28,13 @@ class OwnerAuthRecordAdapter extends HolderListAdapter<StationItem>
     }
 
     @Override
-    public String getSubtitleText()
+    public String getSelectedItemName()
     {
         return activity.subtitleText;
     }
 
     @Override
-    public String getTitleText()
+    public String getSelectedNodeName()
     {
         return activity.titleText;
     }

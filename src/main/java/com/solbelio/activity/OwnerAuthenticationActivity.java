@@ -33,9 +33,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.b.a.a_2;
-import com.b.a.f_2;
-import com.b.a.g.bind.d;
+import com.lidroid.xutils.BitmapUtils;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 import com.solbelio.activity.R;
 import com.alrovel.dz.account.RequestManager;
 import com.alrovel.dz.activity.view.SelectionView;
@@ -48,7 +48,7 @@ import com.alrovel.dz.bean.StationGroup;
 import com.alrovel.dz.bean.StationItem;
 import com.alrovel.dz.bean.StationNode;
 import com.alrovel.dz.view.ContainsEmojiEditText;
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
@@ -62,10 +62,10 @@ import java.util.List;
 public class OwnerAuthenticationActivity extends BaseTaskActivity implements TextWatcher, OnClickListener, OnItemClickListener, OnDismissListener,
         SelectionView {
 
-    @d(a = R.id.message_title)
+    @ViewInject(R.id.message_title)
     private TextView titleView;
 
-    @d(a = R.id.info_avatar)
+    @ViewInject(R.id.info_avatar)
     private ImageView avatarView;
 
     private View rootView;
@@ -74,58 +74,58 @@ public class OwnerAuthenticationActivity extends BaseTaskActivity implements Tex
 
     private RequestManager authPresenter;
 
-    @d(a = R.id.station_type_layout)
+    @ViewInject(R.id.station_type_layout)
     private LinearLayout typeLayout;
 
-    @d(a = R.id.address)
+    @ViewInject(R.id.address)
     private ContainsEmojiEditText addressEdit;
 
-    @d(a = R.id.displayText)
+    @ViewInject(R.id.displayText)
     private TextView displayText;
 
-    @d(a = R.id.card_id)
+    @ViewInject(R.id.card_id)
     private ContainsEmojiEditText cardEdit;
 
-    @d(a = R.id.name)
+    @ViewInject(R.id.name)
     private ContainsEmojiEditText nameEdit;
 
-    @d(a = R.id.token)
+    @ViewInject(R.id.token)
     private Button submitButton;
 
-    @d(a = R.id.message_back)
+    @ViewInject(R.id.message_back)
     private ImageButton backButton;
 
-    @d(a = R.id.province_mask)
+    @ViewInject(R.id.province_mask)
     private View maskView;
 
-    @d(a = R.id.home_tab_district)
+    @ViewInject(R.id.home_tab_district)
     private TextView cityLabel;
 
-    @d(a = R.id.hint)
+    @ViewInject(R.id.hint)
     private TextView hintText;
 
-    @d(a = R.id.pick_photo)
+    @ViewInject(R.id.pick_photo)
     private LinearLayout pickPhotoLayout;
 
-    @d(a = R.id.photo)
+    @ViewInject(R.id.photo)
     private ImageView photoImage;
 
-    @d(a = R.id.front_photo)
+    @ViewInject(R.id.front_photo)
     private ImageView frontPhotoView;
 
-    @d(a = R.id.back_photo)
+    @ViewInject(R.id.back_photo)
     private ImageView backPhotoView;
 
-    @d(a = R.id.drawer_layout)
+    @ViewInject(R.id.drawer_layout)
     DrawerLayout drawerLayout;
 
-    @d(a = R.id.view_flipper)
+    @ViewInject(R.id.view_flipper)
     ViewFlipper viewFlipper;
 
-    @d(a = R.id.list_category)
+    @ViewInject(R.id.list_category)
     private ListView categoryList;
 
-    @d(a = R.id.list_subcategory)
+    @ViewInject(R.id.list_subcategory)
     private ListView subcategoryList;
 
     private RelativeLayout nextLayout;
@@ -160,7 +160,7 @@ public class OwnerAuthenticationActivity extends BaseTaskActivity implements Tex
 
     private int userType;
     private String selectedCode;
-    private a_2 imageLoader;
+    private BitmapUtils imageLoader;
 
     public String categoryName;
     /**
@@ -249,9 +249,9 @@ public class OwnerAuthenticationActivity extends BaseTaskActivity implements Tex
             displayText.setText(ownerInfo.getChargePlug());
             cardEdit.setText(ownerInfo.getStartTime());
             nameEdit.setText(ownerInfo.getEndTime());
-            imageLoader.a(avatarView, ApiClient.webBaseUrl + ownerInfo.getCarModel());
+            imageLoader.display(avatarView, ApiClient.webBaseUrl + ownerInfo.getCarModel());
             addressEdit.setText(ownerInfo.getEnergy());
-            imageLoader.a(photoImage, ApiClient.webBaseUrl + ownerInfo.getCost());
+            imageLoader.display(photoImage, ApiClient.webBaseUrl + ownerInfo.getCost());
         }
         hintText.setVisibility(View.GONE);
     }
@@ -297,7 +297,7 @@ public class OwnerAuthenticationActivity extends BaseTaskActivity implements Tex
             subcategoryAdapter = new OwnerAuthRecordAdapter(this, subcategories);
             subcategoryList.setAdapter(subcategoryAdapter);
             categoryName = categories.get(position).name;
-            selectedCode = categories.get(position).image;
+            selectedCode = categories.get(position).imageUrl;
             categoryAdapter.notifyDataSetChanged();
             viewFlipper.setInAnimation(this, R.anim.push_left_in);
             viewFlipper.setOutAnimation(this, R.anim.push_left_out);
@@ -313,9 +313,9 @@ public class OwnerAuthenticationActivity extends BaseTaskActivity implements Tex
             defaultNode = item;
             subcategoryName = defaultNode.name;
             subcategoryAdapter.notifyDataSetChanged();
-            imageLoader.a(avatarView, ApiClient.webBaseUrl + selectedCode);
+            imageLoader.display(avatarView, ApiClient.webBaseUrl + selectedCode);
             displayText.setText(defaultNode.name);
-            drawerLayout.b();
+            drawerLayout.closeDrawers();
         } else {
             // Province grid in the popup
             selectedProvince = categoryNames.get(position);
@@ -359,7 +359,7 @@ public class OwnerAuthenticationActivity extends BaseTaskActivity implements Tex
     }
 
     @Override
-    public void onSubmitSuccess(StationGroup result) {
+    public void onSubmitted(StationGroup result) {
 
         Intent intent = new Intent(this, AttestationResultActivity.class);
         // REORDER_TO_FRONT brings an existing instance of the result screen forward instead of
@@ -476,7 +476,7 @@ public class OwnerAuthenticationActivity extends BaseTaskActivity implements Tex
         // second.
         int type = intent.getIntExtra("type", 1);
         rootView = View.inflate(OwnerAuthenticationActivity.this, R.layout.activity_owner_auth, null);
-        imageLoader = new a_2(this);
+        imageLoader = new BitmapUtils(this);
         authPresenter = new RequestManager(this);
         categoryPanel = View.inflate(OwnerAuthenticationActivity.this, R.layout.include_auth_category, null);
         cityPanel = View.inflate(OwnerAuthenticationActivity.this, R.layout.include_owner_auth_owner, null);
@@ -484,16 +484,16 @@ public class OwnerAuthenticationActivity extends BaseTaskActivity implements Tex
         nextLayout = (RelativeLayout) cityPanel.findViewById(R.id.next);
 
         OwnerAuthenticationActivity.this.setContentView(rootView);
-        f_2.a(this);
+        ViewUtils.inject(this);
 
-        f_2.a(this, categoryPanel);
-        f_2.a(this, cityPanel);
+        ViewUtils.inject(this, categoryPanel);
+        ViewUtils.inject(this, cityPanel);
         // categoryPanel goes first and cityPanel second. showNext and showPrevious depend on this
         // order.
         viewFlipper.addView(categoryPanel);
         viewFlipper.addView(cityPanel);
 
-        f_2.a(this, rootView);
+        ViewUtils.inject(this, rootView);
         if (type == 1)
             titleView.setText("车主认证");
         else
@@ -509,7 +509,7 @@ public class OwnerAuthenticationActivity extends BaseTaskActivity implements Tex
     @Override
     public void onCategoryListLoaded(StationGroup result) {
         this.categoryResult = result;
-        drawerLayout.d(Gravity.RIGHT);
+        drawerLayout.openDrawer(Gravity.RIGHT);
         categories = result.nodes;
         categoryAdapter = new OwnerAuthItemAdapter(OwnerAuthenticationActivity.this, categories);
         categoryList.setAdapter(categoryAdapter);
@@ -535,15 +535,15 @@ public class OwnerAuthenticationActivity extends BaseTaskActivity implements Tex
     @Override
     protected void onPause() {
         super.onPause();
-        b_2.b("OwnerAuthenticationActivity");
-        b_2.a(this);
+        MobclickAgent.onPageEnd("OwnerAuthenticationActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        b_2.a("OwnerAuthenticationActivity");
-        b_2.b(this);
+        MobclickAgent.onPageStart("OwnerAuthenticationActivity");
+        MobclickAgent.onResume(this);
         // Runs on every resume, not only on the first.
         authPresenter.fetchSettings(this);
     }

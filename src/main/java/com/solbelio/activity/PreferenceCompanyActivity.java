@@ -10,10 +10,10 @@ import android.view.View.OnClickListener;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.b.a.f_2;
-import com.b.a.g.bind.d;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 import com.solbelio.activity.R;
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Edits a company name with a 20-character counter. The result goes back in the "company" extra
@@ -21,10 +21,10 @@ import com.e.a.b_2;
  */
 public class PreferenceCompanyActivity extends CenterSuperActivity implements TextWatcher, OnClickListener {
 
-    @d(a = R.id.edit_content)
+    @ViewInject(R.id.edit_content)
     private EditText editText;
 
-    @d(a = R.id.text_content)
+    @ViewInject(R.id.text_content)
     private TextView counterText;
 
     private View contentView;
@@ -96,7 +96,7 @@ public class PreferenceCompanyActivity extends CenterSuperActivity implements Te
     @Override
     public View createContentView() {
         contentView = View.inflate(this, R.layout.preference_address_content, null);
-        f_2.a(this, contentView);
+        ViewUtils.inject(this, contentView);
         editText.addTextChangedListener(this);
         return contentView;
     }
@@ -117,15 +117,15 @@ public class PreferenceCompanyActivity extends CenterSuperActivity implements Te
     @Override
     protected void onPause() {
         super.onPause();
-        b_2.b("PreferenceCompanyActivity");
-        b_2.a(this);
+        MobclickAgent.onPageEnd("PreferenceCompanyActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        b_2.a("PreferenceCompanyActivity");
-        b_2.b(this);
+        MobclickAgent.onPageStart("PreferenceCompanyActivity");
+        MobclickAgent.onResume(this);
     }
     
 

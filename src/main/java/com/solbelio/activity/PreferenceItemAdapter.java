@@ -26,13 +26,13 @@ class PreferenceItemAdapter extends HolderListAdapter<StationNode> implements It
     }
 
     @Override
-    public String getCityName() {
+    public String getSelectedNodeName() {
         // Read from the activity on each call, so redrawn rows follow later selections.
         return activity.cityName;
     }
 
     @Override
-    public String getAreaName() {
+    public String getSelectedItemName() {
         return activity.areaName;
     }
 

@@ -19,7 +19,7 @@ class PreferenceLoadCallback implements BaseView {
             // Cities are published, and message 1 sent, only when the parsed result has code 0.
             activity.dataSource = JsonParser.parseChargerGroups(responseBody);
             if (activity.dataSource.code == 0) {
-                activity.cities = activity.dataSource.data;
+                activity.cities = activity.dataSource.nodes;
                 activity.handler.sendEmptyMessage(1);
             }
         }
@@ -30,7 +30,7 @@ class PreferenceLoadCallback implements BaseView {
     }
 
     @Override
-    public void onError(String responseBody) {
+    public void onFailure(String responseBody) {
         ResponseHandler.handleResultWithCallback(responseBody, activity, null, null);
     }
 }

@@ -21,13 +21,13 @@ class PreferenceNestedCallback implements BaseView {
         if (responseBody != null) {
             loadCallback.activity.userInfo = JsonParser.parseCarPreference(responseBody);
             // Message 2 is posted only when the parsed preference has a non-empty city code.
-            if (!AppUtils.isEmpty(loadCallback.activity.userInfo.getCityCode()))
+            if (!AppUtils.isEmpty(loadCallback.activity.userInfo.getCarVin()))
                 loadCallback.activity.handler.sendEmptyMessage(2);
         }
     }
 
     @Override
-    public void onError(String responseBody) {
+    public void onFailure(String responseBody) {
         ResponseHandler.handleResultWithCallback(responseBody, loadCallback.activity, null, null);
     }
 }

@@ -24,7 +24,7 @@ class PreferenceSaveCallback implements BaseView {
     }
 
     @Override
-    public void onError(String responseBody) {
+    public void onFailure(String responseBody) {
         ResponseHandler.handleResultWithCallback(responseBody, activity, null, null);
     }
 }

@@ -28,13 +28,13 @@ class PreferenceSettingHandler extends Handler {
             // adapters read for selection.
             case 2:
                 if (activity.userInfo != null) {
-                    activity.areaText.setText(activity.userInfo.getCityName());
-                    activity.imageLoader.display(activity.logoImage, ApiClient.webBaseUrl + activity.userInfo.getLogo());
-                    activity.addressText.setText(activity.userInfo.getAddress());
-                    activity.companyText.setText(activity.userInfo.getCompanyName());
-                    activity.areaName = activity.userInfo.getAreaName();
-                    activity.cityName = activity.userInfo.getCityName();
-                    activity.areaCode = activity.userInfo.getAreaCode();
+                    activity.areaText.setText(activity.userInfo.getCarBrand());
+                    activity.imageLoader.display(activity.logoImage, ApiClient.webBaseUrl + activity.userInfo.getCarModel());
+                    activity.addressText.setText(activity.userInfo.getChargerCode());
+                    activity.companyText.setText(activity.userInfo.getChargerName());
+                    activity.areaName = activity.userInfo.getChargePlug();
+                    activity.cityName = activity.userInfo.getCarBrand();
+                    activity.areaCode = activity.userInfo.getBatteryCapacity();
                     // cityAdapter is created by message 1, so the city list must have been handled
                     // first.
                     activity.cityAdapter.notifyDataSetChanged();

@@ -5,12 +5,12 @@ import android.view.View.OnClickListener;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.b.a.f_2;
-import com.b.a.g.bind.d;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 import com.solbelio.activity.R;
 import com.alrovel.dz.api.ApiClient;
 import com.alrovel.dz.view.LoadingDialog;
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Shows the service agreement page in a WebView with JavaScript on. With caching off, every
@@ -18,7 +18,7 @@ import com.e.a.b_2;
  */
 public class ProtocolActivity extends SubscribeSuperActivity implements OnClickListener {
 
-    @d(a = R.id.webview)
+    @ViewInject(R.id.webview)
     private WebView webView;
 
     private View contentView;
@@ -50,7 +50,7 @@ public class ProtocolActivity extends SubscribeSuperActivity implements OnClickL
     @Override
     protected View createContentView() {
         contentView = View.inflate(this, R.layout.activity_protocol, null);
-        f_2.a(this, contentView);
+        ViewUtils.inject(this, contentView);
         backButton.setOnClickListener(this);
         linkId = getIntent().getStringExtra("ID");
         titleView.setVisibility(View.GONE);
@@ -61,7 +61,7 @@ public class ProtocolActivity extends SubscribeSuperActivity implements OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-        case R.id.message_back:
+        case R.id.backAction:
             finish();
             break;
 
@@ -74,15 +74,15 @@ public class ProtocolActivity extends SubscribeSuperActivity implements OnClickL
     @Override
     protected void onPause() {
         super.onPause();
-        b_2.b("ChargingRuleActivity");
-        b_2.a(this);
+        MobclickAgent.onPageEnd("ChargingRuleActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        b_2.a("ChargingRuleActivity");
-        b_2.b(this);
+        MobclickAgent.onPageStart("ChargingRuleActivity");
+        MobclickAgent.onResume(this);
     }
 
 }

@@ -36,7 +36,7 @@ class PushTokenTask extends AsyncTask<String, Integer, Object>
 	}
 	
 	@Override
-	protected Object doInBackground(Object[] params)
+	protected Object doInBackground(String... params)
 	{
 		return pushDeviceToken((String[]) params);
 	}

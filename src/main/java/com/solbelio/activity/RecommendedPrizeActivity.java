@@ -6,15 +6,15 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.analytics.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 import com.alrovel.dz.activity.view.DetailView;
 import com.alrovel.dz.api.ApiClient;
 import com.alrovel.dz.json.AppUtils;
 import com.alrovel.dz.json.SharePopupLauncher;
 import com.alrovel.dz.bean.SubscribeInfo;
 import com.alrovel.dz.account.RecommendPresenter;
-import com.inject.core.ViewInjector;
-import com.b.a.g.bind.ViewId;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 
 /**
  * Shows the prize amount and opens a share popup for it. The data arrives through showPrize.
@@ -23,13 +23,13 @@ public class RecommendedPrizeActivity extends BaseTaskActivity
   implements View.OnClickListener, DetailView
 {
 
-    @ViewId(id=2131296322)
+    @ViewInject(2131296322)
     private ImageButton backButton;
 
-    @ViewId(id=2131296750)
+    @ViewInject(2131296750)
     private Button submitButton;
 
-    @ViewId(id=2131296769)
+    @ViewInject(2131296769)
     private TextView prizeText;
 
     private SubscribeInfo prize;
@@ -47,7 +47,7 @@ public class RecommendedPrizeActivity extends BaseTaskActivity
   {
     switch (view.getId())
     {
-    // This literal and the one below must equal the @ViewId ids of backButton and submitButton.
+    // This literal and the one below must equal the @ViewInject ids of backButton and submitButton.
     // Otherwise the clicks fall through to default and do nothing.
     case 2131296322:
       finish();
@@ -55,7 +55,7 @@ public class RecommendedPrizeActivity extends BaseTaskActivity
     case 2131296750:
       // Tapping submit before showPrize has stored a prize does nothing.
       if (this.prize != null)
-          SharePopupLauncher.showSharePopup(this, view, this.prize.getTitle(), ApiClient.webBaseUrl + this.prize.getPhone(), this.prize.getContent(), this.prize.getImageUrl());
+          SharePopupLauncher.showSharePopup(this, view, this.prize.getShareTitle(), ApiClient.webBaseUrl + this.prize.getShareImage(), this.prize.getShareUrl(), this.prize.getShareContent());
       break;
     default:
       break;
@@ -67,7 +67,7 @@ public class RecommendedPrizeActivity extends BaseTaskActivity
   {
     this.presenter = new RecommendPresenter(this);
     setContentView(2130903126);
-    ViewInjector.inject(this);
+    ViewUtils.inject(this);
     // bindListeners dereferences the injected fields, so it has to run after inject.
     bindListeners();
     super.onCreate(savedInstanceState);
@@ -77,8 +77,8 @@ public class RecommendedPrizeActivity extends BaseTaskActivity
   protected void onPause()
   {
     super.onPause();
-    Analytics.trackPageEnd("RecommendedPrizeActivity");
-    Analytics.trackPause(this);
+    MobclickAgent.onPageEnd("RecommendedPrizeActivity");
+    MobclickAgent.onPause(this);
   }
 
   @Override
@@ -94,8 +94,8 @@ public class RecommendedPrizeActivity extends BaseTaskActivity
     // Loads on every resume, so the prize is fetched again each time the screen comes back into
     // view.
     this.presenter.load(1, this);
-    Analytics.trackPageStart("RecommendedPrizeActivity");
-    Analytics.trackResume(this);
+    MobclickAgent.onPageStart("RecommendedPrizeActivity");
+    MobclickAgent.onResume(this);
   }
 
   @Override

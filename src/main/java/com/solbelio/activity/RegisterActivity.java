@@ -70,7 +70,7 @@ public class RegisterActivity extends BaseTaskActivity
   }
 
   @Override
-  public void gotoLogin(String message)
+  public void showApplyError(String message)
   {
     startActivity(new Intent(this.context, LoginActivity.class));
   }
@@ -160,12 +160,12 @@ public class RegisterActivity extends BaseTaskActivity
   }
 
   @Override
-  public void onMessage(String message)
+  public void onApplyFailure(String message)
   {
   }
 
   @Override
-  public void onRegisterSucceeded(String message)
+  public void onApplyResult(String message)
   {
     // -1 is RESULT_OK, which the calling activity receives in its result callback.
     setResult(-1);
@@ -184,19 +184,18 @@ public class RegisterActivity extends BaseTaskActivity
   }
 
   @Override
-  public void showPhoneFormatError()
+  public void showInvalidPhone()
   {
     ResponseHandler.showMessage("对不起，您输入的号码格式不正确", this.context);
   }
 
-  @Override
   public void showToast(String message)
   {
     ResponseHandler.handleResult(message, this.context, null);
   }
 
   @Override
-  public void startCountdown(String message)
+  public void onStepSuccess(String message)
   {
     // Message 1 on the countdown handler starts the resend timer. The message argument is not
     // used.

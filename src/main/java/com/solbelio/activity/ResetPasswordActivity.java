@@ -85,7 +85,6 @@ public class ResetPasswordActivity extends BaseTaskActivity implements
 			submitButton.setEnabled(false);
 	}
 
-	@Override
 	public void onResetSuccess(String jsonString) {
 		// The result is set to RESULT_OK before finishing so the screen that started this one can
 		// tell the step succeeded.
@@ -94,16 +93,16 @@ public class ResetPasswordActivity extends BaseTaskActivity implements
 	};
 	
 	@Override
-	public void startCountdown(String jsonString) {
+	public void onStepSuccess(String jsonString) {
 		handler.sendEmptyMessage(1);
 	}
 	
 	@Override
-	public void onApplySuccess(String jsonString) {
+	public void onApplyResult(String jsonString) {
 	}
 
 	@Override
-	public void onCodeSent(String jsonString) {
+	public void showApplyError(String jsonString) {
 		
 	}
 
@@ -113,12 +112,12 @@ public class ResetPasswordActivity extends BaseTaskActivity implements
 	}
 
 	@Override
-	public void onRequestFailed(String jsonString) {
+	public void onApplyFailure(String jsonString) {
 		ResponseHandler.handleResult(jsonString, context, null);
 	}
 	
 	@Override
-	public void showFormatError() {
+	public void showInvalidPhone() {
 		ResponseHandler.showMessage("对不起，您输入的号码格式不正确", context);
 		// Turns the send-code button back on so a corrected number can be tried again.
 		sendCodeButton.setEnabled(true);

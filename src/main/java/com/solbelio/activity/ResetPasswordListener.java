@@ -6,8 +6,8 @@ import com.alrovel.dz.activity.view.ApplyView;
 import com.alrovel.dz.json.ResponseHandler;
 
 /**
- * Only opening the sub-page and the three error callbacks act; cancel, code-sent, finish and
- * refresh are no-ops.
+ * Only opening the sub-page (onStepSuccess) and the three error callbacks act; the others are
+ * no-ops.
  */
 class ResetPasswordListener
     implements ApplyView
@@ -20,17 +20,16 @@ class ResetPasswordListener
     }
 
     @Override
-    public void onCancel(String s)
+    public void onApplyResult(String s)
     {
     }
 
-    @Override
     public void onCodeSent(String s)
     {
     }
 
     @Override
-    public void onFinish()
+    public void showInvalidPhone()
     {
     }
 
@@ -45,7 +44,7 @@ class ResetPasswordListener
      * forward.
      */
     @Override
-    public void openSubPage(String s)
+    public void onStepSuccess(String s)
     {
         Intent intent = new Intent(activity.context, ResetPasswordSubActivity.class);
         intent.putExtra("phone", activity.phone);
@@ -64,13 +63,13 @@ class ResetPasswordListener
     }
 
     @Override
-    public void showFailure(String s)
+    public void onApplyFailure(String s)
     {
         ResponseHandler.handleResultWithCallback(s, activity.context, null, null);
     }
 
     @Override
-    public void showFailureMessage(String s)
+    public void showApplyError(String s)
     {
         ResponseHandler.handleResultWithCallback(s, activity.context, null, null);
     }

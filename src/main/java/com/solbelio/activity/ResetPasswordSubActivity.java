@@ -112,10 +112,9 @@ public class ResetPasswordSubActivity extends BaseTaskActivity implements
 	}
 
 	@Override
-	public void showFormatError() {
+	public void showInvalidPhone() {
 	}
 
-	@Override
 	public void onResetSuccess(String jsonString) {
 		// A reset result here only hands the response to the shared handler, and the screen stays
 		// open.
@@ -123,7 +122,7 @@ public class ResetPasswordSubActivity extends BaseTaskActivity implements
 	}
 
 	@Override
-	public void onApplySuccess(String jsonString) {
+	public void onApplyResult(String jsonString) {
 		// Shows the success toast, then sets RESULT_OK so the caller can close too, then finishes.
 		ResponseHandler.showMessage("重置成功，请牢记", context);
 		this.setResult(RESULT_OK);
@@ -131,7 +130,7 @@ public class ResetPasswordSubActivity extends BaseTaskActivity implements
 	}
 
 	@Override
-	public void startCountdown(String jsonString) {
+	public void onStepSuccess(String jsonString) {
 	}
 
 	@Override
@@ -151,11 +150,11 @@ public class ResetPasswordSubActivity extends BaseTaskActivity implements
 	}
 
 	@Override
-	public void onCodeSent(String jsonString) {
+	public void showApplyError(String jsonString) {
 	}
 	
 	@Override
-	public void onRequestFailed(String jsonString) {
+	public void onApplyFailure(String jsonString) {
 		switch (JsonParser.parseCode(jsonString)) {
 		// Response code 3 gets its own wrong-code toast. Every other code goes to the shared
 		// handler.

@@ -25,12 +25,12 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.a.a.BarcodeFormat;
-import com.a.a.BinaryBitmap;
-import com.a.a.DecodeHintType;
-import com.a.a.MultiFormatReader;
-import com.a.a.Result;
-import com.a.a.b.j;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
 import com.solbelio.activity.R;
 import com.alrovel.dz.account.MeterPresenter;
 import com.alrovel.dz.activity.view.StatusView;
@@ -109,7 +109,7 @@ public class ScanQRCode extends BaseTaskActivity implements
 		resizeBmp.getPixels(pixels, 0, width, 0, 0, width, height);
 		// 生成可二进制位图信息源对象
 		RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
-		return new BinaryBitmap(new j(source));
+		return new BinaryBitmap(new HybridBinarizer(source));
 	}
 
 	public void onQrDecoded(Result rawResult) {
@@ -281,7 +281,7 @@ public class ScanQRCode extends BaseTaskActivity implements
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.e.a.b_2.b("fragmentScan");
+		com.umeng.analytics.MobclickAgent.onPageEnd("fragmentScan");
 		// The handler is quit and nulled so no decode runs against the closed camera and
 		// initCamera in onResume recreates it.
 		if (captureHandler != null) {
@@ -299,7 +299,7 @@ public class ScanQRCode extends BaseTaskActivity implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.e.a.b_2.a("fragmentScan");
+		com.umeng.analytics.MobclickAgent.onPageStart("fragmentScan");
 		containerLayout.addView(surfaceView);
 		SurfaceHolder surfaceHolder = surfaceView.getHolder();
 		if (hasSurface) {

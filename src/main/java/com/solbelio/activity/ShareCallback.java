@@ -23,7 +23,7 @@ class ShareCallback implements BaseView {
       // With an empty url no popup is shown. The station name serves as both the title and the
       // text.
       if(!AppUtils.isEmpty(url)) {
-         SharePopupLauncher.showSharePopup(TerminalDetailsActivity.instance, view.getRootView(), activity.stationDetail.getStationName(), "http://api.solbelio.example/web_v2/images/share.png", url, activity.stationDetail.getStationName());
+         SharePopupLauncher.showSharePopup(TerminalDetailsActivity.instance, view.getRootView(), activity.stationDetail.getName(), "http://api.solbelio.example/web_v2/images/share.png", url, activity.stationDetail.getName());
       }
 
    }

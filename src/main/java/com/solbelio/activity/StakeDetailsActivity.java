@@ -36,7 +36,7 @@ import com.alrovel.dz.view.MyListView;
 import com.alrovel.dz.view.sweet.alert.SweetAlertDialog;
 import com.alrovel.dz.activity.adapter.MessageAdapter;
 import com.alrovel.dz.activity.adapter.ViewPagerAdapter;
-import com.stats.analytics.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
@@ -140,8 +140,8 @@ public class StakeDetailsActivity extends BaseTaskActivity implements ViewPager.
 	// Both flags must be present, otherwise both fall back to the unclicked look. Flags are parsed
 	// as integers, so a non-numeric flag throws.
 	final void updateChargeButtons() {
-		if (stakeInfo.getDislikeFlag()!=null&&stakeInfo.getLikeFlag()!=null) {
-			if (!(Integer.parseInt(stakeInfo.getDislikeFlag()) == 1)) {
+		if (stakeInfo.getCollectState()!=null&&stakeInfo.getLikeFlag()!=null) {
+			if (!(Integer.parseInt(stakeInfo.getCollectState()) == 1)) {
 				// 自己没点踩
 				dislikeCountView.setBackgroundResource(R.drawable.img_button_bg_single_unclick);
 			} else {
@@ -228,11 +228,11 @@ public class StakeDetailsActivity extends BaseTaskActivity implements ViewPager.
 			nameTextView.setText(stakeInfo.getName());
 			// The subtitle is appended only when non-empty. For example, "A" and "B" give "A-B",
 			// and "A" with an empty subtitle gives "A".
-			addressTextView.setText(stakeInfo.getTitle()+(AppUtils.isEmpty(stakeInfo.getSubtitle())?"":("-"+stakeInfo.getSubtitle())));
+			addressTextView.setText(stakeInfo.getAddress()+(AppUtils.isEmpty(stakeInfo.getSubtitle())?"":("-"+stakeInfo.getSubtitle())));
 			likeCountView.setText((AppUtils.isEmpty(stakeInfo.getLikeCount()) ? "0" : stakeInfo.getLikeCount()));
 			dislikeCountView.setText((AppUtils.isEmpty(stakeInfo.getDislikeCount()) ? "0" : stakeInfo.getDislikeCount()));
 			commentCountView.setText((AppUtils.isEmpty(stakeInfo.getCommentCount()) ? "0" : stakeInfo.getCommentCount()));
-			ratingBar.setRating(((float) stakeInfo.getLatitude()));
+			ratingBar.setRating(((float) stakeInfo.getGrade()));
 			// The power uses integer division, so a rated power of "7500" shows as 7Kw.
 			// currentType 1 gives the DC text and anything else the AC text. Both values must be
 			// numeric strings.
@@ -303,11 +303,11 @@ public class StakeDetailsActivity extends BaseTaskActivity implements ViewPager.
 		finish();
 	}
 
-	// Sends the charge request for the stake's description id, using the context field set in
-	// onCreate.
+	// Asks for a reminder when the stake is free (id = its description id), using the context
+	// field set in onCreate.
 	public void requestCharge(){
 		StakeDetailsCallback callback =new StakeDetailsCallback(this);
-		RequestTask task = new RequestTask(callback, ApiRequests.buildChargeRequest(stakeInfo.getDescription()),context,true);
+		RequestTask task = new RequestTask(callback, ApiRequests.addRemind(stakeInfo.getDescription()),context,true);
 		executeTask(task, null);
 	}
 
@@ -436,7 +436,7 @@ public class StakeDetailsActivity extends BaseTaskActivity implements ViewPager.
 				case R.id.tv_dislike_count:
 					// 踩
 					// 初始 自己没点踩
-					int addUrl = ((Integer.parseInt(this.stakeInfo.getDislikeFlag()) == 1) ? 0 : 1);
+					int addUrl = ((Integer.parseInt(this.stakeInfo.getCollectState()) == 1) ? 0 : 1);
 					SocialActions.addFavorite(addUrl, stakeId, 2, 1, StakeDetailsActivity.this, innerHandler);
 					break;
 				case R.id.tv_like_count:
@@ -477,7 +477,7 @@ public class StakeDetailsActivity extends BaseTaskActivity implements ViewPager.
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		this.commentType =2;
 		StationDetail m=(StationDetail) parent.getItemAtPosition(position);
-		this.replyTo=m.getReplyId();
+		this.replyTo=m.getId();
 		pageHandler.sendEmptyMessage(2);
 	}
 	
@@ -495,15 +495,15 @@ public class StakeDetailsActivity extends BaseTaskActivity implements ViewPager.
 	@Override
 	protected void onPause() {
 		super.onPause();
-		Analytics.onPageEnd("activityStakeDetail");
-	    Analytics.onPause(this);
+		MobclickAgent.onPageEnd("activityStakeDetail");
+	    MobclickAgent.onPause(this);
 	}
 	
 	@Override
 	protected void onResume() {
 		super.onResume();
-		Analytics.onPageStart("activityStakeDetail");
-		Analytics.onResume(this);
+		MobclickAgent.onPageStart("activityStakeDetail");
+		MobclickAgent.onResume(this);
 	}
 
 	@Override

@@ -15,7 +15,7 @@ class StakeDetailsCallback
     }
 
     @Override
-    public void onError(String s)
+    public void onFailure(String s)
     {
         // Errors go to the shared result handler unchanged.
         ResponseHandler.handleResult(s, activity.context, null);

@@ -27,16 +27,16 @@ class StakeDetailsCountHandler extends Handler
             // The state string toggles between "0" and "1": state "1" with count 5 becomes "0"
             // with 4. Any other number changes nothing, and a non-numeric state throws
             // NumberFormatException.
-            switch (Integer.parseInt(activity.stakeInfo.getDislikeState()))
+            switch (Integer.parseInt(activity.stakeInfo.getCollectState()))
             {
             case 1:
                 activity.stakeInfo.setDislikeCount((new StringBuilder()).append("").append(-1 + Integer.parseInt(activity.stakeInfo.getDislikeCount())).toString());
-                activity.stakeInfo.setDislikeState("0");
+                activity.stakeInfo.setFavorite("0");
                 break;
 
             case 0:
                 activity.stakeInfo.setDislikeCount((new StringBuilder()).append("").append(1 + Integer.parseInt(activity.stakeInfo.getDislikeCount())).toString());
-                activity.stakeInfo.setDislikeState("1");
+                activity.stakeInfo.setFavorite("1");
                 break;
             }
             // An empty count string is shown as "0".
@@ -46,7 +46,7 @@ class StakeDetailsCountHandler extends Handler
 
         case 2:
             // Same toggle for likes; the count must parse as an integer.
-            switch (Integer.parseInt(activity.stakeInfo.getLikeState()))
+            switch (Integer.parseInt(activity.stakeInfo.getLikeFlag()))
             {
             case 1:
                 activity.stakeInfo.setLikeCount((new StringBuilder()).append("").append(-1 + Integer.parseInt(activity.stakeInfo.getLikeCount())).toString());

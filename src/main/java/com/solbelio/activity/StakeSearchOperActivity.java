@@ -29,7 +29,7 @@ import com.alrovel.dz.view.XListView;
 import com.alrovel.dz.activity.adapter.LabelListAdapter;
 import com.alrovel.dz.activity.adapter.TerminalListAdapter;
 import com.alrovel.dz.activity.view.ClickView;
-import com.stats.analytics.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -113,14 +113,14 @@ public class StakeSearchOperActivity extends Activity implements TextWatcher,Vie
 	}
 
 	/**
-	 * Rebuilds resultData from TerminalEntity.allTerminals. A blank keyword shows the hint instead
+	 * Rebuilds resultData from TerminalEntity.terminals. A blank keyword shows the hint instead
 	 * and leaves resultData as it was.
 	 */
 	public void filterResults() {
 		String k = searchEditText.getText().toString().trim();
 		if (!AppUtils.isEmpty(k)) {
 			//过滤电站
-			List<TerminalEntity> sourceList = TerminalEntity.allTerminals;
+			List<TerminalEntity> sourceList = TerminalEntity.terminals;
 			// resultData is shared with resultAdapter, so it is cleared and refilled in place
 			// rather than replaced.
 			this.resultData.clear();
@@ -181,7 +181,7 @@ public class StakeSearchOperActivity extends Activity implements TextWatcher,Vie
 		this.historyAdapter.notifyDataSetChanged();
 	}
 	@Override
-	public void submitSearch() {
+	public void onListItemClick() {
 		// Stores a non-blank keyword in the history without leaving the page.
 		keyword =searchEditText.getText().toString().trim();
 		if (!AppUtils.isEmpty(keyword)) {
@@ -281,15 +281,15 @@ public class StakeSearchOperActivity extends Activity implements TextWatcher,Vie
 	@Override
 	protected void onPause() {
 		super.onPause();
-		Analytics.onPageEnd("activityStakeSearch");
-		Analytics.onPause(this);
+		MobclickAgent.onPageEnd("activityStakeSearch");
+		MobclickAgent.onPause(this);
 	}
 	
 	@Override
 	protected void onResume() {
 		super.onResume();
-		Analytics.onPageStart("activityStakeSearch");
-		Analytics.onResume(this);
+		MobclickAgent.onPageStart("activityStakeSearch");
+		MobclickAgent.onResume(this);
 	}
 
 	@Override

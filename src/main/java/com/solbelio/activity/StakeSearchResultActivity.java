@@ -14,7 +14,7 @@ import com.alrovel.dz.activity.view.ClickView;
 import com.alrovel.dz.json.ResponseHandler;
 import com.alrovel.dz.bean.TerminalEntity;
 import com.alrovel.dz.view.XListView;
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
@@ -47,8 +47,9 @@ public class StakeSearchResultActivity extends Activity implements View.OnClickL
 				// this result set.
 				TerminalEntity.searchList.clear();
 				TerminalEntity.searchList.addAll(results);
-				TerminalEntity.allList.clear();
-				TerminalEntity.allList.addAll(results);
+				TerminalEntity.current.clear();
+				TerminalEntity.current.addAll(results);
+
 				Intent searchIntent = new Intent(this,MainActivity.class);
 				searchIntent.putExtra("search", true);
 				// CLEAR_TOP with SINGLE_TOP removes activities above an existing MainActivity and
@@ -116,20 +117,20 @@ public class StakeSearchResultActivity extends Activity implements View.OnClickL
 	protected void onPause()
 	{
 		super.onPause();
-		b_2.b("activityStakeSearch");
-		b_2.a(this);
+		MobclickAgent.onPageEnd("activityStakeSearch");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume()
 	{
 		super.onResume();
-		b_2.a("activityStakeSearch");
-		b_2.b(this);
+		MobclickAgent.onPageStart("activityStakeSearch");
+		MobclickAgent.onResume(this);
 	}
 
 	@Override
-	public void onRefresh()
+	public void onListItemClick()
 	{
 		
 	}

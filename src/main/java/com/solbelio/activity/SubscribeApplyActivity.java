@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.f_2;
-import com.b.a.g.bind.d;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 import com.solbelio.activity.R;
 import com.alrovel.dz.api.ApiRequests;
 import com.alrovel.dz.json.ActionCallback;
@@ -17,7 +17,7 @@ import com.alrovel.dz.json.RequestTask;
 import com.alrovel.dz.bean.AppState;
 import com.alrovel.dz.bean.TerminalDetail;
 import com.alrovel.dz.bean.TerminalEntity;
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Submits a reservation for one stake. The user must be logged in to submit; otherwise a login
@@ -27,9 +27,9 @@ public class SubscribeApplyActivity extends SubscribeSuperActivity implements
 		View.OnClickListener, ActionCallback
 {
 
-	@d(a = R.id.btnSubscribeSubmit)
+	@ViewInject(R.id.btnSubscribeSubmit)
 	private TextView submitButton;
-	@d(a = R.id.txtBallance)
+	@ViewInject(R.id.txtBallance)
 	private TextView balanceView;
 	private String stakeId;
 	private String orderId;
@@ -106,7 +106,7 @@ public class SubscribeApplyActivity extends SubscribeSuperActivity implements
 			this.stakeId = this.details.getDescription();
 			// The id is turned into a string. For example, id 0 becomes "0", which submitApply
 			// treats the same as having no order.
-			this.orderId = ("" + this.details.getId());
+			this.orderId = ("" + this.details.getStationId());
 		}
 		else if (this.terminal != null)
 		{
@@ -121,7 +121,7 @@ public class SubscribeApplyActivity extends SubscribeSuperActivity implements
 	protected View createContentView()
 	{
 		View view = View.inflate(this, R.layout.fragment_subscribe_apply, null);
-		f_2.a(this, view);
+		ViewUtils.inject(this, view);
 		bindListeners();
 		return view;
 	}
@@ -176,15 +176,15 @@ public class SubscribeApplyActivity extends SubscribeSuperActivity implements
 	protected void onPause()
 	{
 		super.onPause();
-		b_2.b("SubscribeApplyActivity");
-		b_2.a(this);
+		MobclickAgent.onPageEnd("SubscribeApplyActivity");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume()
 	{
 		super.onResume();
-		b_2.a("SubscribeApplyActivity");
-		b_2.b(this);
+		MobclickAgent.onPageStart("SubscribeApplyActivity");
+		MobclickAgent.onResume(this);
 	}
 }

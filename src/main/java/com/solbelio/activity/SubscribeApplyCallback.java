@@ -43,7 +43,7 @@ class SubscribeApplyCallback
     }
 
     @Override
-    public void onError(String s)
+    public void onFailure(String s)
     {
         // The activity is passed as the callback too.
         ResponseHandler.handleResultWithCallback(s, activity, null, activity);

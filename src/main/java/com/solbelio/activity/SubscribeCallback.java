@@ -37,7 +37,7 @@ class SubscribeCallback implements BaseView {
     }
 
     @Override
-    public void onError(String responseBody) {
+    public void onFailure(String responseBody) {
         ResponseHandler.handleResultWithCallback(responseBody, activity, null, null);
         activity.listView.setVisibility(View.GONE);
         activity.emptyLayout.setVisibility(View.VISIBLE);

@@ -5,13 +5,13 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.b.a.f_2;
-import com.b.a.g.bind.d;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 import com.solbelio.activity.R;
 import com.alrovel.dz.api.ApiRequests;
 import com.alrovel.dz.json.RequestTask;
 import com.alrovel.dz.bean.ChargeDetail;
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
@@ -22,11 +22,11 @@ import java.util.ArrayList;
 public class SubscribeCancelActivity  extends SubscribeSuperActivity
 implements View.OnClickListener{
 	
-	@d(a = R.id.txtCancelTitle)
+	@ViewInject(R.id.txtCancelTitle)
 	TextView cancelTitleView;
-	@d(a = R.id.txtCancelTime)
+	@ViewInject(R.id.txtCancelTime)
 	TextView cancelTimeView;
-	@d(a = R.id.txtCancePrice)
+	@ViewInject(R.id.txtCancePrice)
 	TextView cancelPriceView;
 	private View contentView;
 	ArrayList<ChargeDetail> orders;
@@ -57,7 +57,7 @@ implements View.OnClickListener{
 	protected View createContentView() 
 	{
 		contentView = View.inflate(this, R.layout.fragment_subscribe_cancel, null);
-		f_2.a(this, contentView);
+		ViewUtils.inject(this, contentView);
 		return contentView;
 	}
 
@@ -104,15 +104,15 @@ implements View.OnClickListener{
 	protected void onPause()
 	{
 		super.onPause();
-		b_2.b("SubscribeCancelActivity");
-		b_2.a(this);
+		MobclickAgent.onPageEnd("SubscribeCancelActivity");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume()
 	{
 		super.onResume();
-		b_2.a("SubscribeCancelActivity");
-		b_2.b(this);
+		MobclickAgent.onPageStart("SubscribeCancelActivity");
+		MobclickAgent.onResume(this);
 	}
 }

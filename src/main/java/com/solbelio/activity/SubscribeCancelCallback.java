@@ -20,7 +20,7 @@ class SubscribeCancelCallback
     }
 
     @Override
-    public void onError(String s)
+    public void onFailure(String s)
     {
         ResponseHandler.handleResultWithCallback(s, activity, null, null);
     }

@@ -25,7 +25,7 @@ class SubscribeDeleteCallback implements BaseView {
     }
 
     @Override
-    public void onError(String responseBody) {
+    public void onFailure(String responseBody) {
         ResponseHandler.handleResultWithCallback(responseBody, activity, null, null);
     }
 }

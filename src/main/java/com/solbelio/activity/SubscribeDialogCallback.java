@@ -15,7 +15,7 @@ class SubscribeDialogCallback
     }
 
     @Override
-    public void onError(String s)
+    public void onFailure(String s)
     {
         // Both paths close the dialog and stop the countdown. An error then closes the screen,
         // while success opens the cancel screen.

@@ -11,14 +11,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.f_2;
-import com.b.a.g.bind.d;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 import com.solbelio.activity.R;
 import com.alrovel.dz.api.ApiRequests;
 import com.alrovel.dz.json.LocationLauncher;
 import com.alrovel.dz.json.RequestTask;
 import com.alrovel.dz.bean.ChargeDetail;
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -30,21 +30,21 @@ import java.util.Timer;
 public class SubscribeInfoActivity extends SubscribeSuperActivity  implements View.OnClickListener 
 {
 
-	@d(a = R.id.txtStakeName)
+	@ViewInject(R.id.txtStakeName)
 	TextView stakeNameView;
-	@d(a = R.id.txtStakeType)
+	@ViewInject(R.id.txtStakeType)
 	TextView stakeTypeView;
-	@d(a = R.id.txtSubscribeAdress)
+	@ViewInject(R.id.txtSubscribeAdress)
 	TextView stakeAddressView;
-	@d(a = R.id.txtConsumeCount)
+	@ViewInject(R.id.txtConsumeCount)
 	TextView priceView;
-	@d(a = R.id.txtSubscribeTime)
+	@ViewInject(R.id.txtSubscribeTime)
 	TextView timeView;
-	@d(a = R.id.txtCharge)
+	@ViewInject(R.id.txtCharge)
 	TextView statusView;
-	@d(a = R.id.viewLocation)
+	@ViewInject(R.id.viewLocation)
 	private ImageButton mapButton;
-	@d(a = R.id.btnCancel)
+	@ViewInject(R.id.btnCancel)
 	LinearLayout actionLayout;
 
 	ArrayList<ChargeDetail> orders;
@@ -141,7 +141,7 @@ public class SubscribeInfoActivity extends SubscribeSuperActivity  implements Vi
 	protected View createContentView()
 	{
 		this.contentView = View.inflate(this, R.layout.fragment_subscribe_info, null);
-		f_2.a(this, this.contentView);
+		ViewUtils.inject(this, this.contentView);
 		return this.contentView;
 	}
 
@@ -199,15 +199,15 @@ public class SubscribeInfoActivity extends SubscribeSuperActivity  implements Vi
 	protected void onPause()
 	{
 		super.onPause();
-		b_2.b("SubscribeInfoActivity");
-		b_2.a(this);
+		MobclickAgent.onPageEnd("SubscribeInfoActivity");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume()
 	{
 		super.onResume();
-		b_2.a("SubscribeInfoActivity");
-		b_2.b(this);
+		MobclickAgent.onPageStart("SubscribeInfoActivity");
+		MobclickAgent.onResume(this);
 	}
 }

@@ -16,7 +16,7 @@ class SubscribeInfoCallback
     }
 
     @Override
-    public void onError(String s)
+    public void onFailure(String s)
     {
         ResponseHandler.handleResultWithCallback(s, activity, null, null);
     }

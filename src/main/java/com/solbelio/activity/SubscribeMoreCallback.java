@@ -38,7 +38,7 @@ class SubscribeMoreCallback implements BaseView {
     }
 
     @Override
-    public void onError(String responseBody) {
+    public void onFailure(String responseBody) {
         ResponseHandler.handleResultWithCallback(responseBody, activity, null, null);
         activity.listView.stopLoadMore();
     }

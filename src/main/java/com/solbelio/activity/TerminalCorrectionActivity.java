@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.b.a.f_2;
-import com.b.a.g.bind.d;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 import com.solbelio.activity.R;
 import com.alrovel.dz.api.ApiRequests;
 import com.alrovel.dz.json.RequestTask;
 import com.alrovel.dz.json.ResponseHandler;
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Form for reporting wrong stake information. The user picks one of four error types and enters a
@@ -23,25 +23,25 @@ import com.e.a.b_2;
  */
 public class TerminalCorrectionActivity extends BaseTaskActivity implements  View.OnClickListener, CompoundButton.OnCheckedChangeListener 
 {
-	@d(a = R.id.rowType1)
+	@ViewInject(R.id.rowType1)
 	private LinearLayout rowType1;
-	@d(a = R.id.rowType3)
+	@ViewInject(R.id.rowType3)
 	private LinearLayout rowType3;
-	@d(a = R.id.rowType2)
+	@ViewInject(R.id.rowType2)
 	private LinearLayout rowType2;
-	@d(a = R.id.rowType4)
+	@ViewInject(R.id.rowType4)
 	private LinearLayout rowType4;
-	@d(a = R.id.radioType1)
+	@ViewInject(R.id.radioType1)
 	private RadioButton radioType1;
-	@d(a = R.id.radioType3)
+	@ViewInject(R.id.radioType3)
 	private RadioButton radioType3;
-	@d(a = R.id.radioType2)
+	@ViewInject(R.id.radioType2)
 	private RadioButton radioType2;
-	@d(a = R.id.radioType4)
+	@ViewInject(R.id.radioType4)
 	private RadioButton radioType4;
-	@d(a = R.id.correctionInput)
+	@ViewInject(R.id.correctionInput)
 	private EditText descriptionInput;
-	@d(a = R.id.submitErrorInfo)
+	@ViewInject(R.id.submitErrorInfo)
 	private TextView submitButton;
 	/**
 	 * Starts at 0. Only row clicks set it to 1 through 4; checking a radio button directly leaves
@@ -163,7 +163,7 @@ public class TerminalCorrectionActivity extends BaseTaskActivity implements  Vie
 		this.stakeType = getIntent().getStringExtra("type");
 		Log.d("TerminalCorrectionActivity", "mStakeId:" + this.stakeId);
 		Log.d("TerminalCorrectionActivity", "mStakeType:" + this.stakeType);
-		f_2.a(this);
+		ViewUtils.inject(this);
 		initListeners();
 	}
 
@@ -171,15 +171,15 @@ public class TerminalCorrectionActivity extends BaseTaskActivity implements  Vie
 	protected void onPause() 
 	{
 		super.onPause();
-		b_2.b("TerminalCorrectionActivity");
-		b_2.a(this);
+		MobclickAgent.onPageEnd("TerminalCorrectionActivity");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume()
 	{
 		super.onResume();
-		b_2.a("TerminalCorrectionActivity");
-		b_2.b(this);
+		MobclickAgent.onPageStart("TerminalCorrectionActivity");
+		MobclickAgent.onResume(this);
 	}
 }

@@ -14,7 +14,7 @@ class TerminalCorrectionCallback
     }
 
     @Override
-    public void onError(String s)
+    public void onFailure(String s)
     {
         ResponseHandler.handleResultWithCallback(s, activity, null, null);
     }

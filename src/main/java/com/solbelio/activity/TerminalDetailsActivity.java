@@ -34,9 +34,9 @@ import com.alrovel.dz.bean.AppState;
 import com.alrovel.dz.bean.StationDetail;
 import com.alrovel.dz.bean.TerminalDetail;
 import com.alrovel.dz.bean.UserSession;
-import com.tracking.agent.Analytics;
-import com.uikit.core.ViewInjector;
-import com.b.a.g.bind.ViewId;
+import com.umeng.analytics.MobclickAgent;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,37 +53,37 @@ public class TerminalDetailsActivity extends FragmentActivity implements
 	 * Context for the login intent.
 	 */
 	public static Context instance;
-	@ViewId(id = R.id.container)
+	@ViewInject(R.id.container)
 	LinearLayout containerLayout;
-	@ViewId(id = R.id.id_viewpager)
+	@ViewInject(R.id.id_viewpager)
 	private ViewPager viewPager;
-	@ViewId(id = R.id.id_tab_third)
+	@ViewInject(R.id.id_tab_third)
 	private TextView tabThird;
-	@ViewId(id = R.id.id_tab_first)
+	@ViewInject(R.id.id_tab_first)
 	private TextView tabFirst;
-	@ViewId(id = R.id.id_tab_navi)
+	@ViewInject(R.id.id_tab_navi)
 	private TextView tabSecond;
-	@ViewId(id = R.id.id_cursor)
+	@ViewInject(R.id.id_cursor)
 	private ImageView cursorImage;
-	@ViewId(id = R.id.txt_address)
+	@ViewInject(R.id.txt_address)
 	private TextView addressText;
-	@ViewId(id = R.id.txt_fixture_phone)
+	@ViewInject(R.id.txt_fixture_phone)
 	private TextView phoneText;
-	@ViewId(id = R.id.txt_fixture_name)
+	@ViewInject(R.id.txt_fixture_name)
 	private TextView nameText;
-	@ViewId(id = R.id.txt_charging_price)
+	@ViewInject(R.id.txt_charging_price)
 	private TextView priceText;
-	@ViewId(id = R.id.txt_free_count)
+	@ViewInject(R.id.txt_free_count)
 	private TextView countText;
-	@ViewId(id = R.id.btn_back_second)
+	@ViewInject(R.id.btn_back_second)
 	private ImageButton backButton;
-	@ViewId(id = R.id.btn_collect_second)
+	@ViewInject(R.id.btn_collect_second)
 	ImageButton collectButton;
-	@ViewId(id = R.id.btn_favorite_second)
+	@ViewInject(R.id.btn_favorite_second)
 	private ImageButton favoriteButton;
-	@ViewId(id = R.id.img_state)
+	@ViewInject(R.id.img_state)
 	private ImageView statusImage;
-	@ViewId(id = R.id.img_call_phone)
+	@ViewInject(R.id.img_call_phone)
 	private ImageView callImage;
 	List<Fragment> fragments = new ArrayList<Fragment>();
 	private String stakeId;
@@ -148,9 +148,9 @@ public class TerminalDetailsActivity extends FragmentActivity implements
 	 * fragments in adapter order, with at least two present.
 	 */
 	final void bindDetail() {
-		nameText.setText(stationDetail.getFixtureName());
+		nameText.setText(stationDetail.getName());
 		addressText.setText(stationDetail.getAddress());
-		phoneText.setText(stationDetail.getFixturePhone());
+		phoneText.setText(stationDetail.getContactPhone());
 		countText.setText(stationDetail.getChargeCount() + "");
 		if (stationDetail.getCollectState().equals("1")) {
 			collectButton.setImageResource(R.drawable.nav_and_collc_icon2);
@@ -198,13 +198,13 @@ public class TerminalDetailsActivity extends FragmentActivity implements
 		secondFragment = (PhotoGridFragment) getSupportFragmentManager()
 				.getFragments().get(1);
 		if (firstFragment != null) {
-			firstFragment.setDetail(stationDetail);
+			firstFragment.setStationInfo(stationDetail);
 		}
 		if (secondFragment != null)
-			secondFragment.setDetail(stationDetail);
+			secondFragment.setStation(stationDetail);
 		// Price types other than -1, 0 and 1 leave priceText unchanged. Only type 1 makes the
 		// price clickable.
-		switch (stationDetail.getPriceType()) {
+		switch (stationDetail.getPrice()) {
 		case -1:
 			priceText.setText("暂无信息");
 			break;
@@ -222,6 +222,7 @@ public class TerminalDetailsActivity extends FragmentActivity implements
 	 * Must run after stationDetail is set, because the contact phone is read at the end.
 	 */
 	final void setupPager() {
+		fragments.clear();
 		fragments.add(StationInfoFragment.newInstance(stakeId, stationType));
 		fragments.add(new PhotoGridFragment());
 		fragments.add(CommentFragment.newInstance(stakeId, stationType.equals("1") ? "2"
@@ -284,7 +285,7 @@ public class TerminalDetailsActivity extends FragmentActivity implements
 	 */
 	private void requestFavorite() {
 		String type = "";
-		if (stationDetail.getType() == 0) {
+		if (stationDetail.getStationId() == 0) {
 			type = "2";
 		} else {
 			type = "6";
@@ -377,7 +378,7 @@ public class TerminalDetailsActivity extends FragmentActivity implements
 		fieldValues.add(UserSession.getInstance().getLatitude());
 		if (AppState.getInstance().isLoggedIn()) {
 			fieldNames.add("token");
-			fieldValues.add(AppState.getInstance().getToken());
+			fieldValues.add(AppState.getInstance().getAccountToken());
 		}
 		requestWithParams(fieldNames, fieldValues);
 	}
@@ -447,7 +448,7 @@ public class TerminalDetailsActivity extends FragmentActivity implements
 			stakeId = getIntent().getStringExtra("stationId");
 		stationType = AppUtils.isEmpty(getIntent().getStringExtra("stationId")) ? "1"
 				: "2";
-		ViewInjector.inject(this);
+		ViewUtils.inject(this);
 		instance = this;
 		initTabWidth();
 		backButton.setOnClickListener(this);
@@ -470,14 +471,14 @@ public class TerminalDetailsActivity extends FragmentActivity implements
 	@Override
 	protected void onPause() {
 		super.onPause();
-		Analytics.onPageEnd("TerminalDetailsActivity");
-		Analytics.onPause(this);
+		MobclickAgent.onPageEnd("TerminalDetailsActivity");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		Analytics.onPageStart("TerminalDetailsActivity");
-		Analytics.onResume(this);
+		MobclickAgent.onPageStart("TerminalDetailsActivity");
+		MobclickAgent.onResume(this);
 	}
 }

@@ -16,7 +16,7 @@ class TerminalInfoCallback implements BaseView {
       if(response != null) {
          activity.car = JsonParser.parseCarPreference(response);
          // Only a preference with a car id toggles the my-car checkbox and reloads the first page.
-         if(activity.car.getCarId() != null) {
+         if(activity.car.getBatteryCapacity() != null) {
             activity.myCarCheck.setChecked(!activity.myCarCheck.isChecked());
             activity.loadFirstPage();
          }

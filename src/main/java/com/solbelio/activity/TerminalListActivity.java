@@ -22,9 +22,9 @@ import com.alrovel.dz.bean.TerminalEntity;
 import com.alrovel.dz.bean.UserSession;
 import com.alrovel.dz.view.XListView;
 import com.alrovel.dz.view.XListViewListener;
-import com.tracking.agent.Analytics;
-import com.uikit.core.ViewInjector;
-import com.b.a.g.bind.ViewId;
+import com.umeng.analytics.MobclickAgent;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,21 +35,21 @@ import java.util.List;
  */
 public class TerminalListActivity extends BaseTaskActivity implements
 		View.OnClickListener, XListViewListener {
-	@ViewId(id = R.id.rootlayout)
+	@ViewInject(R.id.rootlayout)
 	private RelativeLayout root;
-	@ViewId(id = R.id.layout_filter_one)
+	@ViewInject(R.id.layout_filter_one)
 	private LinearLayout filterOneLayout;
-	@ViewId(id = R.id.layout_filter_two)
+	@ViewInject(R.id.layout_filter_two)
 	private LinearLayout filterTwoLayout;
-	@ViewId(id = R.id.pop_check_selector_mycar)
+	@ViewInject(R.id.pop_check_selector_mycar)
 	CheckBox myCarCheck;
-	@ViewId(id = R.id.pop_check_selector_isoccupy)
+	@ViewInject(R.id.pop_check_selector_isoccupy)
 	private CheckBox useStateCheck;
-	@ViewId(id = R.id.tview_main)
+	@ViewInject(R.id.tview_main)
 	XListView listView;
-	@ViewId(id = R.id.layout_empyt)
+	@ViewInject(R.id.layout_empyt)
 	LinearLayout emptyLayout;
-	@ViewId(id = R.id.btn_back_second)
+	@ViewInject(R.id.btn_back_second)
 	private ImageButton backButton;
 	private PopupWindow popupWindow;
 	private View popupView;
@@ -99,10 +99,10 @@ public class TerminalListActivity extends BaseTaskActivity implements
 		paramValues.add(UserSession.getInstance().getLatitude());
 		if (myCarCheck.isChecked()) {
 			paramNames.add("token");
-			paramValues.add(AppState.getInstance().getToken());
+			paramValues.add(AppState.getInstance().getAccountToken());
 			paramNames.add("mycar");
 			if (car != null)
-				paramValues.add(car.getCarId() + "");
+				paramValues.add(car.getBatteryCapacity() + "");
 		}
 		if (useStateCheck.isChecked()) {
 			paramNames.add("usestate");
@@ -126,7 +126,7 @@ public class TerminalListActivity extends BaseTaskActivity implements
 		listView.setPullRefreshEnable(true);
 		listView.setXListViewListener(this);
 		popupView = View.inflate(this, R.layout.view_sort_popupwindows, null);
-		ViewInjector.inject(this, this.popupView);
+		ViewUtils.inject(this, this.popupView);
 	}
 
 	/**
@@ -144,8 +144,8 @@ public class TerminalListActivity extends BaseTaskActivity implements
 		if (myCarCheck.isChecked()) {
 			paramNames.add("token");
 			paramNames.add("mycar");
-			paramValues.add(AppState.getInstance().getToken());
-			paramValues.add(car.getCarId() + "");
+			paramValues.add(AppState.getInstance().getAccountToken());
+			paramValues.add(car.getBatteryCapacity() + "");
 		}
 		if (useStateCheck.isChecked()) {
 			paramNames.add("usestate");
@@ -193,7 +193,7 @@ public class TerminalListActivity extends BaseTaskActivity implements
 		case R.id.layout_filter_one:
 			if (!myCarCheck.isChecked()) {
 				if (AppState.getInstance().isLoggedIn()) {
-					if (!AppUtils.isEmpty(AppState.getInstance().getPreferenceId())) {
+					if (!AppUtils.isEmpty(AppState.getInstance().getCarNo())) {
 						TerminalInfoCallback p = new TerminalInfoCallback(this);
 						new RequestTask<>(p,
 								ApiRequests.getPfcDetail(), this, false)
@@ -228,7 +228,7 @@ public class TerminalListActivity extends BaseTaskActivity implements
 		super.onCreate(savedInstanceState);
 		instance = this;
 		setContentView(R.layout.activity_terminal_list);
-		ViewInjector.inject(this);
+		ViewUtils.inject(this);
 		initViews();
 		loadFirstPage();
 	}
@@ -236,15 +236,15 @@ public class TerminalListActivity extends BaseTaskActivity implements
 	@Override
 	protected void onPause() {
 		super.onPause();
-		Analytics.onPageEnd("TerminalListActivity");
-		Analytics.onPause(this);
+		MobclickAgent.onPageEnd("TerminalListActivity");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		Analytics.onPageStart("TerminalListActivity");
-		Analytics.onResume(this);
+		MobclickAgent.onPageStart("TerminalListActivity");
+		MobclickAgent.onResume(this);
 	}
 
 }

@@ -2,9 +2,9 @@ package com.solbelio.activity;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentPagerAdapter;
 
-class TerminalPagerAdapter extends t {
+class TerminalPagerAdapter extends FragmentPagerAdapter {
    final TerminalDetailsActivity activity;
 
    public TerminalPagerAdapter(TerminalDetailsActivity activity, FragmentManager fm) {

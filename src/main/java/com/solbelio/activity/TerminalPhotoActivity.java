@@ -7,21 +7,21 @@ import android.widget.ImageView;
 
 import com.solbelio.activity.R;
 import com.alrovel.dz.api.ApiClient;
-import com.tracking.agent.Analytics;
-import com.uikit.core.ImageLoader;
-import com.uikit.core.ViewInjector;
-import com.b.a.g.bind.ViewId;
+import com.umeng.analytics.MobclickAgent;
+import com.lidroid.xutils.BitmapUtils;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 
 /**
  * Full-screen view of one photo. The intent's "url" extra is appended to ApiClient.webBaseUrl.
  */
 public class TerminalPhotoActivity extends BaseTaskActivity implements
 		View.OnClickListener {
-	@ViewId(id = R.id.btn_back_second)
+	@ViewInject(R.id.btn_back_second)
 	private ImageButton backButton;
-	@ViewId(id = R.id.img_view)
+	@ViewInject(R.id.img_view)
 	private ImageView photoView;
-	private ImageLoader imageLoader;
+	private BitmapUtils imageLoader;
 	private String url;
 
 	private void loadPhoto() {
@@ -45,8 +45,8 @@ public class TerminalPhotoActivity extends BaseTaskActivity implements
 		setContentView(R.layout.activity_terminal_photo);
 		// The loader must exist before loadPhoto runs.
 		if (imageLoader == null)
-			imageLoader = new ImageLoader(this);
-		ViewInjector.inject(this);
+			imageLoader = new BitmapUtils(this);
+		ViewUtils.inject(this);
 		url = getIntent().getStringExtra("url");
 		backButton.setOnClickListener(this);
 		loadPhoto();
@@ -55,15 +55,15 @@ public class TerminalPhotoActivity extends BaseTaskActivity implements
 	@Override
 	protected void onPause() {
 		super.onPause();
-		Analytics.onPageEnd("TerminalPhotoActivity");
-		Analytics.onPause(this);
+		MobclickAgent.onPageEnd("TerminalPhotoActivity");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		Analytics.onPageStart("TerminalPhotoActivity");
-		Analytics.onResume(this);
+		MobclickAgent.onPageStart("TerminalPhotoActivity");
+		MobclickAgent.onResume(this);
 	}
 
 }

@@ -33,7 +33,7 @@ public class UpdateUserInfoActivity extends BaseTaskActivity implements
 	private Context context;
 
 	@Override
-	public void showLoading() {
+	public void showInvalidInput() {
 		ResponseHandler.showMessage(this.getResources().getString(
 				R.string.toast_loading), context);
 	}
@@ -43,7 +43,7 @@ public class UpdateUserInfoActivity extends BaseTaskActivity implements
 	 * A title matching none of the three stores nothing but still closes.
 	 */
 	@Override
-	public void onSaveSuccess(String response) {
+	public void onLoginSuccess(String response) {
 		ResponseHandler.handleResult(response, context, null);
 		// 保存数据，结束当前页面
 		if (fieldType.equals(this.getResources().getString(
@@ -51,16 +51,16 @@ public class UpdateUserInfoActivity extends BaseTaskActivity implements
 			AppState.getInstance().setUserId(inputEdit.getText().toString());
 		else if (fieldType.equals(this.getResources().getString(
 				R.string.account_field_name3)))
-			AppState.getInstance().setUserType(inputEdit.getText().toString());
+			AppState.getInstance().setPayType(inputEdit.getText().toString());
 		else if (fieldType.equals(this.getResources().getString(
 				R.string.account_field_name4))) {
-			AppState.getInstance().setSignature(inputEdit.getText().toString());
+			AppState.getInstance().setAddressValue(inputEdit.getText().toString());
 		}
 		finish();
 	}
 
 	@Override
-	public void hideLoading() {
+	public void showUserInfo() {
 	}
 
 	/**
@@ -80,12 +80,12 @@ public class UpdateUserInfoActivity extends BaseTaskActivity implements
 			fieldValue = AppState.getInstance().getUserId();
 		} else if (fieldType.equals(this.getResources().getString(
 				R.string.account_field_name3))) {
-			fieldValue = AppState.getInstance().getUserType();
+			fieldValue = AppState.getInstance().getPayType();
 		} else if (fieldType.equals(this.getResources().getString(
 				R.string.account_field_name4))) {
 			// For the signature field the hint is cleared and the length limit raised to
 			// Integer.MAX_VALUE. setFilters replaces any filters set by the layout.
-			fieldValue = AppState.getInstance().getSignature();
+			fieldValue = AppState.getInstance().getAddress();
 			inputEdit.setHint("");
 			InputFilter[] filters = { new InputFilter.LengthFilter(
 					(int) Integer.MAX_VALUE) };
@@ -96,7 +96,7 @@ public class UpdateUserInfoActivity extends BaseTaskActivity implements
 	}
 
 	@Override
-	public void onSaveFailure(String root) {
+	public void onLoginFailure(String root) {
 		ResponseHandler.handleResult(root, context, null);
 	}
 
@@ -111,8 +111,8 @@ public class UpdateUserInfoActivity extends BaseTaskActivity implements
 			// and only the field matching fieldType takes the input. A title matching none of them
 			// sends nothing.
 			newId = AppState.getInstance().getUserId();
-			newType = AppState.getInstance().getUserType();
-			newSign = AppState.getInstance().getSignature();
+			newType = AppState.getInstance().getPayType();
+			newSign = AppState.getInstance().getAddress();
 			if (fieldType.equals(this.getResources().getString(
 					R.string.account_field_name1))) {
 				newId = inputEdit.getText().toString();

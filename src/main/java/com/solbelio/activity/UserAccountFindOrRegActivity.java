@@ -21,7 +21,7 @@ import com.alrovel.dz.api.ApiRequests;
 import com.alrovel.dz.json.AppUtils;
 import com.alrovel.dz.json.RequestTask;
 import com.alrovel.dz.third.share.ThirdPartyAuth;
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * One screen for three flows chosen by the "operType" extra. 1 shows the password row and uses
@@ -310,16 +310,16 @@ public class UserAccountFindOrRegActivity extends BaseTaskActivity implements
 	protected void onPause()
 	{
 		super.onPause();
-		b_2.b("activityUserFR");
-		b_2.a(this);
+		MobclickAgent.onPageEnd("activityUserFR");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume()
 	{
 		super.onResume();
-		b_2.a("activityUserFR");
-		b_2.b(this);
+		MobclickAgent.onPageStart("activityUserFR");
+		MobclickAgent.onResume(this);
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import com.solbelio.activity.R;
 import com.alrovel.dz.update.AppManager;
 import com.alrovel.dz.api.ApiClient;
 import com.alrovel.dz.view.LoadingDialog;
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Shows one web page chosen by the "operType" extra. Type 5 also shows the share button.
@@ -134,15 +134,15 @@ public class WeOrDirectionActivity extends BaseTaskActivity
 	protected void onPause()
 	{
 		super.onPause();
-		b_2.b("activityWEDir");
-		b_2.a(this);
+		MobclickAgent.onPageEnd("activityWEDir");
+		MobclickAgent.onPause(this);
 	}
 	
 	@Override
 	protected void onResume()
 	{
 		super.onResume();
-		b_2.a("activityWEDir");
-		b_2.b(this);
+		MobclickAgent.onPageStart("activityWEDir");
+		MobclickAgent.onResume(this);
 	}
 }

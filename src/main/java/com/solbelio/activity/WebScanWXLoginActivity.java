@@ -8,7 +8,7 @@ import android.widget.Button;
 
 import com.solbelio.activity.R;
 import com.alrovel.dz.update.AppManager;
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Confirms a web scan login for the "webScanCode" extra. OK runs WebScanLoginTask and cancel only
@@ -71,15 +71,15 @@ public class WebScanWXLoginActivity extends Activity implements View.OnClickList
 	protected void onPause()
 	{
 		super.onPause();
-		b_2.b("activityWebScan");
-		b_2.a(this);
+		MobclickAgent.onPageEnd("activityWebScan");
+		MobclickAgent.onPause(this);
 	}
 	
 	@Override
 	protected void onResume()
 	{
 		super.onResume();
-		b_2.a("activityWebScan");
-		b_2.b(this);
+		MobclickAgent.onPageStart("activityWebScan");
+		MobclickAgent.onResume(this);
 	}
 }

@@ -29,6 +29,6 @@ final class AddressCallback implements BaseView {
 
     @Override
     public void onFailure(String m) {
-        view.showError(m);
+        view.onFailure(m);
     }
 }

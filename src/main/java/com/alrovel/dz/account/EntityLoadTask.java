@@ -2,7 +2,7 @@ package com.alrovel.dz.account;
 
 import android.content.Context;
 
-import com.b.a.d.i;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.alrovel.dz.activity.view.TerminalListView;
 import com.alrovel.dz.api.RequestCallback;
 import com.alrovel.dz.json.JsonParser;
@@ -23,9 +23,9 @@ class EntityLoadTask extends RequestCallback<String> {
     }
 
     @Override
-    public void onSuccess(i<String> response) {
-        super.onSuccess(response);
-        Option option = JsonParser.parseResult(response.a);
+    public void onSucceeded(ResponseInfo<String> response) {
+        super.onSucceeded(response);
+        Option option = JsonParser.parseResult(response.result);
         // A body that parses to null updates nothing on success.
         if (option != null) {
             view.showOption(option);
@@ -33,9 +33,9 @@ class EntityLoadTask extends RequestCallback<String> {
     }
 
     @Override
-    public void onFailed(i<String> response) {
+    public void onFailed(ResponseInfo<String> response) {
         super.onFailed(response);
-        String m = response.a;
+        String m = response.result;
         view.showError(m);
     }
 }

@@ -1,7 +1,7 @@
 package com.alrovel.dz.account;
 
 import android.content.Context;
-import com.b.a.d.i;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.alrovel.dz.activity.view.MapView2;
 import com.alrovel.dz.api.RequestCallback;
 import com.alrovel.dz.json.JsonParser;
@@ -18,17 +18,18 @@ class ListLoadCallback extends RequestCallback<String> {
     }
 
     @Override
-    public void onSuccess(i<String> result) {
-        super.onSuccess(result);
+    public void onSucceeded(ResponseInfo<String> result) {
+        super.onSucceeded(result);
         TerminalEntity.sortIndex.clear();
-        TerminalEntity.sortIndex.addAll(JsonParser.parseStationListWithMode(result.a));
+        TerminalEntity.sortIndex.addAll(JsonParser.parseStationListWithMode(result.result));
         if (TerminalEntity.sortIndex != null && TerminalEntity.sortIndex.size() > 0) {
-            this.parent.helper.showItems(TerminalEntity.sortIndex, new PageListener(this));
+            this.parent.helper.syncCarList(
+TerminalEntity.sortIndex, new PageListener(this));
         }
     }
 
     @Override
-    public void onFailed(i<String> result) {
+    public void onFailed(ResponseInfo<String> result) {
         super.onFailed(result);
     }
 }

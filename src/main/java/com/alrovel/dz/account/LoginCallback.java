@@ -1,7 +1,7 @@
 package com.alrovel.dz.account;
 
 import android.content.Context;
-import com.b.a.d.i;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.alrovel.dz.api.RequestCallback;
 import com.alrovel.dz.json.ResponseHandler;
 
@@ -15,16 +15,16 @@ class LoginCallback extends RequestCallback<String> {
     }
 
     @Override
-    public void onSuccess(i<String> result) {
-        if (this.manager.validator.isValid(result.a)) {
-            this.manager.activity.refresh();
+    public void onSucceeded(ResponseInfo<String> result) {
+        if (this.manager.validator.isValid(result.result)) {
+            this.manager.activity.onHide();
         } else {
-            ResponseHandler.handleResultWithCallback(result.a, this.context, null, null);
+            ResponseHandler.handleResultWithCallback(result.result, this.context, null, null);
         }
     }
 
     @Override
-    public void onFailed(i<String> result) {
-        ResponseHandler.handleResultWithCallback(result.a, this.context, null, null);
+    public void onFailed(ResponseInfo<String> result) {
+        ResponseHandler.handleResultWithCallback(result.result, this.context, null, null);
     }
 }

@@ -20,6 +20,6 @@ final class LoginStepCallback implements BaseView {
 
     @Override
     public void onFailure(String m) {
-        applyView.onStepFailure(m);
+        applyView.showError(m);
     }
 }

@@ -2,7 +2,7 @@ package com.alrovel.dz.account;
 
 import android.content.Context;
 
-import com.b.a.d.i;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.alrovel.dz.activity.view.BaseView;
 import com.alrovel.dz.api.RequestCallback;
 import com.alrovel.dz.json.PrefsUtil;
@@ -27,9 +27,9 @@ class LogoutTask extends RequestCallback<String> {
      * so it sees a logged-out state.
      */
     @Override
-    public void onSuccess(i<String> response) {
-        super.onSuccess(response);
-        String m = response.a;
+    public void onSucceeded(ResponseInfo<String> response) {
+        super.onSucceeded(response);
+        String m = response.result;
         AppState.getInstance().clearInstance();
 
         Map<String, String> map = new HashMap<>();
@@ -48,8 +48,8 @@ class LogoutTask extends RequestCallback<String> {
      * On failure nothing local is cleared.
      */
     @Override
-    public void onFailed(i<String> response) {
+    public void onFailed(ResponseInfo<String> response) {
         super.onFailed(response);
-        view.onFailure(response.a);
+        view.onFailure(response.result);
     }
 }

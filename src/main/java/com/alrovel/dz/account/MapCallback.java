@@ -4,7 +4,7 @@ import com.alrovel.dz.activity.view.BaseView;
 import com.alrovel.dz.activity.view.MapView2;
 
 /**
- * Success shows marker detail; errors share showMarkerError with MarkerCallback.
+ * Success shows marker detail; errors share onError with MarkerCallback.
  */
 final class MapCallback implements BaseView {
     final MapView2 view;
@@ -20,6 +20,6 @@ final class MapCallback implements BaseView {
 
     @Override
     public void onFailure(String m) {
-        view.showMarkerError(m);
+        view.onError(m);
     }
 }

@@ -20,6 +20,6 @@ final class MarkerCallback implements BaseView {
 
     @Override
     public void onFailure(String m) {
-        view.showMarkerError(m);
+        view.onError(m);
     }
 }

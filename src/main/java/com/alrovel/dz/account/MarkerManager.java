@@ -54,7 +54,7 @@ public class MarkerManager {
     /**
      * When logged out, markers are cleared instead of fetched.
      */
-    public static void loadMarkers(Context context, MapView2 view) {
+    public static void applyFirstFilter(Context context, MapView2 view) {
         if (!AppState.getInstance().isLoggedIn()) {
             view.clearMarkers();
         } else {
@@ -63,11 +63,11 @@ public class MarkerManager {
     }
 
 
-    public static void addAllMarkers(MapView2 view) {
+    public static void showMarkers(MapView2 view) {
         ArrayList<TerminalEntity> temp = new ArrayList<TerminalEntity>();
-        // Iterates a copy, so changes to terminalList made by the view calls do not affect this
+        // Iterates a copy, so changes to current made by the view calls do not affect this
         // loop.
-        temp.addAll(TerminalEntity.terminalList);
+        temp.addAll(TerminalEntity.current);
         for (int i = 0; i < temp.size(); i++) {
             TerminalEntity entity = temp.get(i);
             LatLng point = new LatLng(entity.getLatitude(), entity.getLongitude());
@@ -93,19 +93,20 @@ public class MarkerManager {
     }
 
 
-    public static void loadMarkerIcons(Context context, MapView2 view) {
+    public static void applySecondFilter(Context context, MapView2 view) {
         CarApi.fetchAvailableCars(context, new SecondListCallback(view));
     }
 
 
-    public static void loadMarkerLabels(Context context, MapView2 view) {
+    public static void applyBothFilters(Context context, MapView2 view) {
         CarApi.fetchMyCars(context, new ThirdListCallback(view));
     }
 
     /**
      * synchronized on the class, so two callers cannot start this request at the same moment.
      */
-    public static synchronized void loadMarkerDetails(Context context, MapView2 view) {
+    public static synchronized void loadTerminals(Context context, MapView2 view) {
+
         CarApi.searchChargers(new StakeInfoCallback(true, context, view));
     }
 
@@ -142,8 +143,8 @@ public class MarkerManager {
     public void addMarkerAt(MapView2 view, TerminalEntity entity, int position) {
         // Creates a new marker when there is no cached list or position is out of range. Otherwise
         // it reuses the cached marker and makes it visible again.
-        if (TerminalEntity.markerList == null || TerminalEntity.markerList.size() <= 0
-                || TerminalEntity.markerList.size() <= position || position < 0) {
+        if (TerminalEntity.markers == null || TerminalEntity.markers.size() <= 0
+                || TerminalEntity.markers.size() <= position || position < 0) {
             LatLng point = new LatLng(entity.getLatitude(), entity.getLongitude());
             MarkerOptions options = new MarkerOptions().position(point).perspective(false).draggable(true);
             int status = CarApi.resolveStatus(entity);
@@ -163,7 +164,7 @@ public class MarkerManager {
             }
 
         } else {
-            Marker marker = TerminalEntity.markerList.get(position);
+            Marker marker = TerminalEntity.markers.get(position);
             // A cached marker must carry a TerminalEntity as its object, or this cast throws.
             TerminalEntity item = (TerminalEntity) marker.getObject();
             LogUtil.log(item.getInfo());

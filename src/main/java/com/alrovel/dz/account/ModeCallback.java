@@ -32,16 +32,16 @@ final class ModeCallback implements BaseView {
             if (code == 0) {
                 AppState state = AppState.getInstance();
                 state.setStarted(true);
-                // The TerminalApply status must be numeric text, or parseInt throws before
+                // The TerminalApply id must be numeric text, or parseInt throws before
                 // onModeSuccess is called.
-                state.setStatus(Integer.parseInt(apply.getStatus()));
-                state.setLastError(apply.getAddress());
+                state.setStatus(Integer.parseInt(apply.getId()));
+                state.setLastError(apply.getCode());
                 subscribe.onModeSuccess(str);
             } else {
-                subscribe.onModeFailure(m);
+                subscribe.onPileAuthFailed(m);
             }
         } else {
-            subscribe.onModeFailure(m);
+            subscribe.onPileAuthFailed(m);
         }
     }
 

@@ -18,7 +18,7 @@ final class NullSafeCallback implements BaseView {
     public void onSuccess(String m) {
         JsonParser.parseUserInfo(m);
         if (view != null) {
-            view.onProfileLoaded();
+            view.showUserInfo();
         }
     }
 

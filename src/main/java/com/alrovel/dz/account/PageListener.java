@@ -13,7 +13,7 @@ class PageListener implements ItemListener {
     @Override
     public void onItemRemoved(int position) {
         if (position <= TerminalEntity.markers.size()) {
-            this.parent.host.selectItem(position);
+            this.parent.host.hideMarker(position);
         }
     }
 

@@ -2,7 +2,7 @@ package com.alrovel.dz.account;
 
 import android.content.Context;
 
-import com.b.a.d.i;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.alrovel.dz.activity.view.MapView2;
 import com.alrovel.dz.api.RequestCallback;
 import com.alrovel.dz.json.JsonParser;
@@ -22,16 +22,16 @@ class ProfileLoadTask extends RequestCallback<String> {
     }
 
     @Override
-    public void onSuccess(i<String> response) {
-        super.onSuccess(response);
+    public void onSucceeded(ResponseInfo<String> response) {
+        super.onSucceeded(response);
         // The success body updates charge status through JsonParser; the view is not notified.
-        JsonParser.updateChargeStatus(response.a);
+        JsonParser.updateChargeStatus(response.result);
     }
 
     @Override
-    public void onFailed(i<String> response) {
+    public void onFailed(ResponseInfo<String> response) {
         super.onFailed(response);
-        String m = response.a;
-        view.showError(m);
+        String m = response.result;
+        view.onFailure(m);
     }
 }

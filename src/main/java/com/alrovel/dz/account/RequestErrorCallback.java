@@ -20,7 +20,7 @@ class RequestErrorCallback implements BaseView {
     }
 
     @Override
-    public void onFailed(String message) {
+    public void onFailure(String message) {
         ResponseHandler.handleResultWithCallback(message, this.context, null, null);
     }
 }

@@ -25,7 +25,7 @@ final class SaveAccountCallback implements BaseView {
     public void onSuccess(String m) {
         AppState state = AppState.getInstance();
         state.setTradeNo(userId);
-        state.setAddress(phone);
+        state.setAddressValue(phone);
         state.setUserId(token);
 
         listener.onLoginSuccess(m);

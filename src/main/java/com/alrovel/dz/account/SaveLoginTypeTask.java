@@ -2,7 +2,7 @@ package com.alrovel.dz.account;
 
 import android.content.Context;
 
-import com.b.a.d.i;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.alrovel.dz.activity.view.ApplyView;
 import com.alrovel.dz.api2.ClientApi;
 import com.alrovel.dz.api.RequestCallback;
@@ -22,10 +22,10 @@ class SaveLoginTypeTask extends RequestCallback<String> {
     }
 
     @Override
-    public void onResponse(i response) {
-        super.onResponse(response);
+    public void onSucceeded(ResponseInfo<String> response) {
+        super.onSucceeded(response);
         // Concatenation turns a null body into the text "null" instead of throwing.
-        String m = "" + response.a;
+        String m = "" + response.result;
         ClientApi client = loginHelper.client;
         client.logoutPush(m);
         AppState state = AppState.getInstance();

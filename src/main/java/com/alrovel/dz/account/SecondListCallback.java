@@ -22,7 +22,7 @@ final class SecondListCallback implements BaseView {
     }
 
     @Override
-    public void onFailed(String result) {
-        this.host.showError(result);
+    public void onFailure(String result) {
+        this.host.onFailure(result);
     }
 }

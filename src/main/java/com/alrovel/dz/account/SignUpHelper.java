@@ -13,7 +13,7 @@ public class SignUpHelper {
      * Both parameters are required. onSubscribe runs only after validation, so invalid input never
      * shows a loading state.
      */
-    public void queryRecords(String filter, String next, final Context context, final TerminalDetailView view) {
+    public void signIn(String filter, String next, final Context context, final TerminalDetailView view) {
         if (isEmpty(filter) || isEmpty(next)) {
             view.showInputError();
             return;

@@ -1,7 +1,7 @@
 package com.alrovel.dz.account;
 
 import android.content.Context;
-import com.b.a.d.i;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.alrovel.dz.activity.view.MapView2;
 import com.alrovel.dz.api.RequestCallback;
 import com.alrovel.dz.json.JsonParser;
@@ -16,9 +16,9 @@ final class StakeInfoCallback extends RequestCallback<String> {
     }
 
     @Override
-    public void onSuccess(i<String> result) {
-        super.onSuccess(result);
-        String body = result.a;
+    public void onSucceeded(ResponseInfo<String> result) {
+        super.onSucceeded(result);
+        String body = result.result;
         TerminalEntity.markers.clear();
         TerminalEntity.terminals.clear();
         TerminalEntity.terminals = JsonParser.parseStationList(body);
@@ -29,8 +29,8 @@ final class StakeInfoCallback extends RequestCallback<String> {
     }
 
     @Override
-    public void onFailed(i<String> result) {
+    public void onFailed(ResponseInfo<String> result) {
         super.onFailed(result);
-        this.host.showError(result.a);
+        this.host.onFailure(result.result);
     }
 }

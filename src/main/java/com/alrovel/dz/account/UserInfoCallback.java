@@ -1,7 +1,7 @@
 package com.alrovel.dz.account;
 
 import android.content.Context;
-import com.b.a.d.i;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.alrovel.dz.api.RequestCallback;
 import com.alrovel.dz.json.JsonParser;
 import com.alrovel.dz.json.ResponseHandler;
@@ -17,18 +17,18 @@ class UserInfoCallback extends RequestCallback<String> {
     }
 
     @Override
-    public void onSuccess(i<String> responseWrapper) {
-        String body = responseWrapper.a;
+    public void onSucceeded(ResponseInfo<String> responseWrapper) {
+        String body = responseWrapper.result;
         if (body != null) {
             this.userInfo = JsonParser.parseChargerGroups(body);
-            if (this.userInfo.data != null) {
-                this.owner.activity.showInfo(this.userInfo);
+            if (this.userInfo.nodes != null) {
+                this.owner.activity.onCategoryListLoaded(this.userInfo);
             }
         }
     }
 
     @Override
-    public void onFailed(i<String> responseWrapper) {
-        ResponseHandler.handleResultWithCallback(responseWrapper.a, this.context, null, null);
+    public void onFailed(ResponseInfo<String> responseWrapper) {
+        ResponseHandler.handleResultWithCallback(responseWrapper.result, this.context, null, null);
     }
 }

@@ -2,8 +2,8 @@ package com.alrovel.dz.api;
 
 import android.content.Context;
 
-import com.b.a.c_2;
-import com.b.a.d.g;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
 import com.alrovel.dz.json.AppUtils;
 import com.alrovel.dz.json.LogUtil;
 
@@ -23,18 +23,18 @@ public class ApiRequester
           if (AppUtils.isNetworkAvailable(context))
           {
             String url = ApiClient.webBaseUrl + method;
-            g requestParams = new g();
+            RequestParams requestParams = new RequestParams();
             // nothing is sent without parameters
             if ((keys != null) && (keys.length > 0))
             {
               for (int i = 0; i < keys.length; i++)
               {
-                requestParams.a(keys[i], values[i]);
+                requestParams.addBodyParameter(keys[i], values[i]);
               }
               LogUtil.log("request_url:" + method);
               // only parameter names are logged, values may hold passwords or tokens
               LogUtil.log("request_params:" + Arrays.toString(keys));
-              new c_2().a(com.b.a.d.b.d.POST, url, requestParams, callback);
+              new HttpUtils().send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, url, requestParams, callback);
             }
           }
           else

@@ -2,13 +2,13 @@ package com.alrovel.dz.api;
 
 import android.content.Context;
 
-import com.b.a.d.i;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.alrovel.dz.json.AppUtils;
 import com.alrovel.dz.json.JsonParser;
 import com.alrovel.dz.json.LogUtil;
 import com.alrovel.dz.view.LoadingDialog;
 
-public abstract class RequestCallback<T> extends com.b.a.d.a.d<T>
+public abstract class RequestCallback<T> extends com.lidroid.xutils.http.callback.RequestCallBack<T>
 {
   public Context context;
   private LoadingDialog loadingDialog;
@@ -21,28 +21,28 @@ public abstract class RequestCallback<T> extends com.b.a.d.a.d<T>
   }
 
   @Override
-  public void a(com.b.a.c.b error, String message)
+  public void onFailure(com.lidroid.xutils.exception.HttpException error, String message)
   {
     hideLoading();
   }
 
   @Override
-  public void a(i<T> response)
+  public void onSuccess(ResponseInfo<T> response)
   {
-    LogUtil.log((String) response.a);
+    LogUtil.log((String) response.result);
     hideLoading();
-    if (new JsonParser().parseResultWithFlag(response.a.toString()).isSuccess())
+    if (new JsonParser().parseResultWithFlag(response.result.toString()).isSuccess())
     {
-      onSuccess(response);
+      onSucceeded(response);
       return;
     }
     onFailed(response);
   }
 
   @Override
-  public void c()
+  public void onStart()
   {
-    super.c();
+    super.onStart();
     showLoading();
   }
 
@@ -52,11 +52,11 @@ public abstract class RequestCallback<T> extends com.b.a.d.a.d<T>
       this.loadingDialog.dismiss();
   }
 
-  public void onFailed(i<T> response)
+  public void onFailed(ResponseInfo<T> response)
   {
   }
 
-  public void onSuccess(i<T> response)
+  public void onSucceeded(ResponseInfo<T> response)
   {
   }
 

@@ -25,7 +25,7 @@ public class CarApi {
     public static int resolveStatus(TerminalEntity terminal) {
         // Throws NumberFormatException if the type name is null or not a decimal integer.
         int type = Integer.parseInt(terminal.getTypeName());
-        int state = terminal.getCount();
+        int state = terminal.getStatus();
         String deviceCode = terminal.getDeviceCode();
         String shortName = terminal.getStationId();
 
@@ -159,8 +159,8 @@ public class CarApi {
         for (int i = 0; i < entities.size(); i++) {
             TerminalEntity entity = entities.get(i); // new item data
             boolean carExisted = false;
-            for (int j = 0; j < TerminalEntity.carItems.size(); j++) {
-                String carId = ((TerminalEntity) TerminalEntity.carItems.get(j).getObject()).getStakeId();
+            for (int j = 0; j < TerminalEntity.markers.size(); j++) {
+                String carId = ((TerminalEntity) TerminalEntity.markers.get(j).getObject()).getStakeId();
                 if (!carId.equals(entity.getStakeId())) continue;
                 carExisted = true;
                 // A sortIndex of 0 means removal. Any other value updates the row at position j.

@@ -173,6 +173,10 @@ public class AppState implements Serializable {
         this.payType = type;
     }
 
+    public String getPayType() {
+        return this.payType;
+    }
+
     public String getStationId() {
         return this.stationId;
     }

@@ -27,7 +27,7 @@ import com.alrovel.dz.bean.TerminalInfo;
 import com.alrovel.dz.bean.TerminalSummary;
 import com.alrovel.dz.view.sweet.alert.AlertDialogHelper;
 import com.alrovel.dz.view.sweet.alert.SweetAlertDialog;
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 import java.util.List;
@@ -81,7 +81,7 @@ public class ChargeFragment extends Fragment implements View.OnClickListener, Te
         }
         StationFacade.loadChargeStatus(this.hostContext, this.stakeId + "", this);
         if (this.chargeInfo != null) {
-            showPayDialog(this.chargeInfo.getPayMessage());
+            showPayDialog(this.chargeInfo.getContent());
         }
     }
 
@@ -112,9 +112,9 @@ public class ChargeFragment extends Fragment implements View.OnClickListener, Te
         this.handler.removeMessages(2);
         this.handler.removeMessages(3);
         if (this.alertDialog == null) {
-            this.alertDialog = new SweetAlertDialog(this.hostContext, 1).a("温馨提示！");
+            this.alertDialog = new SweetAlertDialog(this.hostContext, 1).setTitleText("温馨提示！");
         }
-        this.alertDialog.b(message);
+        this.alertDialog.setContentText(message);
         this.alertDialog.show();
     }
 
@@ -134,13 +134,13 @@ public class ChargeFragment extends Fragment implements View.OnClickListener, Te
     @Override
     public void onPause() {
         super.onPause();
-        b_2.b("fragmenthint");
+        MobclickAgent.onPageEnd("fragmenthint");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        b_2.a("fragmenthint");
+        MobclickAgent.onPageStart("fragmenthint");
     }
 
     @Override
@@ -175,7 +175,7 @@ public class ChargeFragment extends Fragment implements View.OnClickListener, Te
                         ResponseHandler.showMessage("一分钟后可结束充电", this.context);
                         return;
                     } else {
-                        AlertDialogHelper.getInstance().showConfirmDialog(new StartChargeClickListener(this), this.hostContext, "确定结束本次充电？");
+                        AlertDialogHelper.getInstance().showConfirm(new StartChargeClickListener(this), this.hostContext, "确定结束本次充电？");
                         return;
                     }
                 }
@@ -191,18 +191,17 @@ public class ChargeFragment extends Fragment implements View.OnClickListener, Te
         this.context = activity;
     }
 
-    @Override
     public void onSuccess(String msg) {
     }
 
     @Override
-    public void showChargeResult(Option uiOption) {
+    public void showOption(Option uiOption) {
         TerminalInfo terminalInfo = (TerminalInfo) uiOption.getData();
         this.currentOrder = terminalInfo;
         String money = terminalInfo.getAmount();
         String energy = terminalInfo.getEnergyBlocks() + " 能量块";
-        String payInfo = terminalInfo.getElectricity() + " kw.h";
-        String result = money + "&" + energy + "&" + payInfo + "&" + terminalInfo.getResultDetail();
+        String payInfo = terminalInfo.getModel() + " kw.h";
+        String result = money + "&" + energy + "&" + payInfo + "&" + terminalInfo.getVersion();
         Intent intent = new Intent(this.hostContext, EleEndInfoOperActivity.class);
         Bundle notice = new Bundle();
         notice.putSerializable("commonjson", terminalInfo);
@@ -211,7 +210,7 @@ public class ChargeFragment extends Fragment implements View.OnClickListener, Te
     }
 
     @Override
-    public void updateChargingData(List<Object> params) {
+    public void showStatusList(List<Object> params) {
         this.minMinutes = ((Integer) params.get(0)).intValue();
         this.unitPrice = ((Double) params.get(1)).doubleValue();
         this.totalEnergy = ((Double) params.get(2)).doubleValue();
@@ -220,7 +219,7 @@ public class ChargeFragment extends Fragment implements View.OnClickListener, Te
     }
 
     @Override
-    public void sendHandlerMessage(int messageType, long delay) {
+    public void scheduleStatus(int messageType, long delay) {
         if (delay == 0) {
             if (this.handler.getLooper() != null) {
                 this.handler.sendEmptyMessage(messageType);
@@ -231,16 +230,16 @@ public class ChargeFragment extends Fragment implements View.OnClickListener, Te
     }
 
     @Override
-    public void showChargeAlert(Option uiOption) {
+    public void showFailedOption(Option uiOption) {
         int level = uiOption.getCode();
         String message = uiOption.getMessage();
         if (level == 14) {
             showPayDialog(message);
         } else if (level == 15) {
             String host = ((TerminalInfo) uiOption.getData()).getOwnerPhone();
-            AlertDialogHelper.getInstance().showButtonDialog(new DialPhoneClickListener(this, host), this.context, message, "确定", "联系桩主");
+            AlertDialogHelper.getInstance().showConfirm(new DialPhoneClickListener(this, host), null, this.context, message, "确定", "联系桩主");
         } else if (level == 16) {
-            AlertDialogHelper.getInstance().showTwoListenerDialog(new PayClickListener(this), new DismissClickListener(this), this.context, message, "继续等待", "强制结束");
+            AlertDialogHelper.getInstance().showConfirm(new PayClickListener(this), new DismissClickListener(this), this.context, message, "继续等待", "强制结束");
         }
     }
 
@@ -249,11 +248,11 @@ public class ChargeFragment extends Fragment implements View.OnClickListener, Te
     }
 
     public void showPayDialog(String message) {
-        AlertDialogHelper.getInstance().showButtonDialog(new CancelClickListener(this), this.context, message, "取消", "确认支付");
+        AlertDialogHelper.getInstance().showConfirm(new CancelClickListener(this), null, this.context, message, "取消", "确认支付");
     }
 
     @Override
-    public void onFailure(String result) {
+    public void showError(String result) {
         ResponseHandler.handleResultWithCallback(result, this.hostContext, null, null);
     }
 }

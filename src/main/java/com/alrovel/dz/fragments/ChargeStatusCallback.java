@@ -26,7 +26,7 @@ class ChargeStatusCallback implements BaseView {
         stationInfo = JsonParser.parseStationInfo(result);
 
         try {
-            fragment.selectedTerminal.setPileStatus(Integer.parseInt(stationInfo.getPileStatus()));
+            fragment.selectedTerminal.setUseState(Integer.parseInt(stationInfo.getPileStatus()));
 
             if ("1".equals(stationInfo.getPileStatus())) {
                 fragment.popupStatusIcon.setImageResource(R.drawable.ic_marker_status_green);
@@ -62,7 +62,7 @@ class ChargeStatusCallback implements BaseView {
                         break;
                 }
 
-                if ("1".equals(fragment.selectedTerminal.getServiceType()) && "1".equals(stationInfo.getServiceType())) {
+                if ("1".equals(fragment.selectedTerminal.getTypeName()) && "1".equals(stationInfo.getServiceType())) {
                     fragment.markerIcon.setImageResource(R.drawable.ic_marker_zhongyao);
 
                     SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -70,7 +70,7 @@ class ChargeStatusCallback implements BaseView {
                     SpannableString str1 = new SpannableString("");
                     str1.setSpan(new ForegroundColorSpan(Color.rgb(103, 103, 111)), 0, str1.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
-                    SpannableString str2 = new SpannableString(fragment.selectedTerminal.getPileCount() + "" );
+                    SpannableString str2 = new SpannableString(fragment.selectedTerminal.getTotalCount() + "" );
                     str2.setSpan(new ForegroundColorSpan(Color.rgb(57, 175, 90)), 0, str2.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
                     SpannableString str3 = new SpannableString("");
@@ -105,7 +105,7 @@ class ChargeStatusCallback implements BaseView {
         }
 
         fragment.nameText.setText(str);
-        fragment.distanceText.setText(stationInfo.getStationName());
+        fragment.distanceText.setText(stationInfo.getName());
         fragment.rangeText.setText("" + stationInfo.getFreeCount());
         fragment.cityText.setText("" + stationInfo.getPrice());
     }

@@ -16,7 +16,7 @@ class ChargingRuleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(parent.fragment.context, ChargingRuleActivity.class);
-        intent.putExtra("", parent.fragment.selectedTerminal.getStakeId());
+        intent.putExtra("ID", parent.fragment.selectedTerminal.getStakeId());
         parent.fragment.startActivity(intent);
     }
 }

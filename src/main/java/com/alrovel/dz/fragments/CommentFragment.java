@@ -15,13 +15,13 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.f_2;
+import com.lidroid.xutils.ViewUtils;
 import com.solbelio.activity.R;
 import com.solbelio.activity.LoginActivity;
 import com.solbelio.activity.TerminalDetailsActivity;
 import com.alrovel.dz.api.ApiRequests;
 import com.alrovel.dz.json.RequestTask;
-import com.alrovel.dz.model.Comment;
+import com.alrovel.dz.bean.StationDetail;
 import com.alrovel.dz.bean.AppState;
 import com.alrovel.dz.view.XListView;
 import com.alrovel.dz.view.XListViewListener;
@@ -35,24 +35,24 @@ import java.util.List;
  */
 public class CommentFragment extends Fragment implements TextWatcher, View.OnClickListener, AbsListView.OnScrollListener, XListViewListener {
 
-	@com.b.a.g.a.d(a = R.id.comment_content_list)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.comment_content_list)
 	XListView commentList;
 
-	@com.b.a.g.a.d(a = R.id.comment_selected_empty)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.comment_selected_empty)
 	LinearLayout emptyLayout;
 
-	@com.b.a.g.a.d(a = R.id.comment_content_layout)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.comment_content_layout)
 	LinearLayout contentLayout;
 
-	@com.b.a.g.a.d(a = R.id.comment_input)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.comment_input)
 	public static EditText commentInput;
 
-	@com.b.a.g.a.d(a = R.id.comment_send)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.comment_send)
 	public TextView sendButton;
 
 	private String stakeId;
 
-	ArrayList<Comment> comments;
+	ArrayList<StationDetail> comments;
 
 	/**
 	 * Parallel lists: key i pairs with value i in addComment. They are cleared only in
@@ -64,7 +64,7 @@ public class CommentFragment extends Fragment implements TextWatcher, View.OnCli
 	private long lastClickTime = 0;
 	private String type;
 	private View rootView;
-	private com.b.a.a_2 imageLoader;
+	private com.lidroid.xutils.BitmapUtils imageLoader;
 	PileListAdapter adapter = new PileListAdapter(this, null);
 	private int pageIndex = 1;
 	private int savedPosition;
@@ -134,7 +134,7 @@ public class CommentFragment extends Fragment implements TextWatcher, View.OnCli
 		task.execute();
 	}
 
-	public void setComments(ArrayList<Comment> comments, String stakeId, String type) {
+	public void setComments(ArrayList<StationDetail> comments, String stakeId, String type) {
 
 		// An empty list is ignored. Previous comments, layouts, stakeId and type stay as they
 		// were.
@@ -204,7 +204,7 @@ public class CommentFragment extends Fragment implements TextWatcher, View.OnCli
 
 		rootView = inflater.inflate(R.layout.fragment_pile_comment, null);
 
-		f_2.a(this, rootView);
+		ViewUtils.inject(this, rootView);
 		sendButton.setOnClickListener(this);
 		commentList.setPullLoadEnable(true);
 		commentList.setPullRefreshEnable(true);
@@ -213,7 +213,7 @@ public class CommentFragment extends Fragment implements TextWatcher, View.OnCli
 		commentInput.addTextChangedListener(this);
 
 		if (imageLoader == null) {
-			imageLoader = new com.b.a.a_2(getActivity());
+			imageLoader = new com.lidroid.xutils.BitmapUtils(getActivity());
 		}
 		//清除两个数组
 		keyList.clear();

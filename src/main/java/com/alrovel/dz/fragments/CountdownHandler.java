@@ -34,7 +34,8 @@ class CountdownHandler extends ChargeHandler {
 
                     fragment.statusText.setText(minutes + "");
                     Log.d("FragmentGpsLocation", seconds + "");
-                    fragment.secondsText.setText(seconds + "");
+                    fragment.titleText.setText(seconds + "");
+
                 }
 
                 break;

@@ -45,7 +45,7 @@ class GiftShareCallback implements BaseView {
 	}
 
 	@Override
-	public void onError(String message) {
+	public void onFailure(String message) {
 		ResponseHandler.handleResultWithCallback(message, fragment.context, null, fragment);
 	}
 }

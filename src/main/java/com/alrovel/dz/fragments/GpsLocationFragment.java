@@ -69,7 +69,7 @@ import com.alrovel.dz.view.PopupDismissListener;
 import com.alrovel.dz.view.SwipeDismissPopup;
 import com.alrovel.dz.view.sweet.alert.AlertDialogHelper;
 import com.alrovel.dz.view.sweet.alert.SweetAlertDialog;
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -88,7 +88,7 @@ public class GpsLocationFragment extends Fragment implements
         PopupDismissListener {
     protected final String tag = "FragmentGpsLocation";
     private ImageView terminalIcon, mapIcon, popupShareIcon;
-    ImageView popupIcon1, markerIcon, popupIcon2, popupStatusIcon;
+    ImageView popupIcon1, markerIcon, popupRouteIcon, popupStatusIcon;
     private ImageButton openPanelButton, locateButton,
             closePanelButton, navigateButton, applyButton;
     TextView nameText, rangeText, typeText,
@@ -252,7 +252,7 @@ public class GpsLocationFragment extends Fragment implements
     // only after every marker has been added.
     final void addAllMarkers() {
         ArrayList<MarkerOptions> markers = new ArrayList<MarkerOptions>();
-        ArrayList<TerminalEntity> terminals = TerminalEntity.allTerminals;
+        ArrayList<TerminalEntity> terminals = TerminalEntity.terminals;
         MarkerOptions markerOption = null;
         for (int i = 0; i < terminals.size(); i++) {
             TerminalEntity terminal = terminals.get(i);
@@ -288,7 +288,7 @@ public class GpsLocationFragment extends Fragment implements
 
         if (AppState.getInstance().isLoggedIn()) {
             searchCallback = new GpsLocationCallback(GpsLocationFragment.this);
-            Object[] args = {searchCallback, ApiRequests.userStatusRequest(), context};
+            Object[] args = {searchCallback, ApiRequests.getMyEnergyRecords(), context};
             RequestTask task = new RequestTask(null, null, null,
                     false);
             task.execute(args);
@@ -313,7 +313,7 @@ public class GpsLocationFragment extends Fragment implements
         countdownTask = new ElapsedTimerTask(this);
         chargeLayout.setVisibility(View.VISIBLE);
         timer.schedule(countdownTask, 0, 1000);
-        timeText.setText(stationInfo.getChargeTime());
+        timeText.setText(stationInfo.getChargeId());
     }
 
     // The first filter needs a login and a stored car type; without either the box is unchecked
@@ -321,8 +321,8 @@ public class GpsLocationFragment extends Fragment implements
     // all filters when the map icon is visible.
     private void handleFilterToggle() {
         if (AppState.getInstance().isLoggedIn()) {
-            AppState.getInstance().getCarType();
-            if (AppUtils.isEmpty(AppState.getInstance().getCarType())) {
+            AppState.getInstance().getCarNo();
+            if (AppUtils.isEmpty(AppState.getInstance().getCarNo())) {
                 SettingsClickListener l = new SettingsClickListener(this);
                 AlertDialogHelper.getInstance().showConfirm(l, null, context,
                         "需要设置车型，才可选择此项筛选！", null, "设置");
@@ -345,7 +345,7 @@ public class GpsLocationFragment extends Fragment implements
     }
 
     @Override
-    public void onLoginRequired() {
+    public void clearMarkers() {
         showLoginDialog();
     }
 
@@ -364,7 +364,7 @@ public class GpsLocationFragment extends Fragment implements
     }
 
     @Override
-    public void onLocationChanged(AMapLocation location) {
+    public void onLocated(AMapLocation location) {
         updateLocationStyle();
     }
 
@@ -372,7 +372,7 @@ public class GpsLocationFragment extends Fragment implements
     // Adding to TerminalEntity.markers keeps the indexes that hideMarker uses. Red markers use
     // zIndex 2 and draw above blue and white ones at 1.
     @Override
-    public void addStatusOneMarker(MarkerOptions options, TerminalEntity terminal) {
+    public void addRedMarker(MarkerOptions options, TerminalEntity terminal) {
         options.zIndex(2);
         options.icon(redIcon);
         Marker marker = aMap.addMarker(options);
@@ -385,7 +385,7 @@ public class GpsLocationFragment extends Fragment implements
     // stationId "A" and stationNo "A" set the flag. It never clears the flag, so callers reset it
     // after use.
     public void updateHighlight(TerminalEntity terminal) {
-        String stationNo = terminal.getStationNo();
+        String stationNo = terminal.getDeviceCode();
         String stationId = terminal.getStationId();
         String stakeId = terminal.getStakeId();
         String deviceName = terminal.getDeviceName();
@@ -428,12 +428,11 @@ public class GpsLocationFragment extends Fragment implements
         }
     }
 
-    @Override
     public void onResult(String result) {
     }
 
     @Override
-    public void onShare(String tag, TerminalEntity terminal) {
+    public void showAddress(String tag, TerminalEntity terminal) {
         SharePopupLauncher.showSharePopup(context, rootView, terminal.getName(), "http://api.charge.example/web_v2/images/logo.png", tag, terminal.getName());
     }
 
@@ -479,7 +478,7 @@ public class GpsLocationFragment extends Fragment implements
     }
 
     @Override
-    public void showFilteredMarkers() {
+    public void refreshList() {
         MarkerOptions markerOption;
         aMap.clear();
 
@@ -487,7 +486,7 @@ public class GpsLocationFragment extends Fragment implements
             mapIcon.setVisibility(View.VISIBLE);
         }
         ArrayList<TerminalEntity> terminals = new ArrayList<>();
-        terminals.addAll(TerminalEntity.shownTerminals);
+        terminals.addAll(TerminalEntity.current);
         TerminalEntity.markers.clear();
         for (int i = 0; i < terminals.size(); i++) {
             TerminalEntity terminal = terminals.get(i);
@@ -498,16 +497,16 @@ public class GpsLocationFragment extends Fragment implements
 
             switch (CarApi.resolveStatus(terminal)) {
                 case 1:
-                    addStatusOneMarker(markerOption, terminal);
+                    addRedMarker(markerOption, terminal);
                     break;
                 case 2:
-                    addStatusTwoMarker(markerOption, terminal);
+                    addBlueMarker(markerOption, terminal);
                     break;
                 case 3:
-                    addStatusThreeMarker(markerOption, terminal);
+                    addWhiteMarker(markerOption, terminal);
                     break;
                 case 4:
-                    addStatusFourMarker(markerOption, terminal);
+                    addGreyMarker(markerOption, terminal);
                     break;
                 default:
                     break;
@@ -526,15 +525,15 @@ public class GpsLocationFragment extends Fragment implements
         }
     }
 
-    // Writes the terminal back into shownTerminals at currentIndex, so a redraw keeps the new
+    // Writes the terminal back into current at currentIndex, so a redraw keeps the new
     // selected status.
     public void updateSelectedStatus(int index) {
         selectedTerminal.setSelectedStatus(index);
-        TerminalEntity.shownTerminals.set(currentIndex, selectedTerminal);
+        TerminalEntity.current.set(currentIndex, selectedTerminal);
     }
 
     @Override
-    public void addStatusTwoMarker(MarkerOptions markerOption, TerminalEntity terminal) {
+    public void addBlueMarker(MarkerOptions markerOption, TerminalEntity terminal) {
         markerOption.zIndex(2);
         markerOption.icon(redIcon);
         Marker marker = aMap.addMarker(markerOption);
@@ -544,9 +543,9 @@ public class GpsLocationFragment extends Fragment implements
     }
 
     // dataChanged makes the next reloadAllData fetch from the server instead of reusing
-    // allTerminals. popupWindow must already exist here.
+    // terminals. popupWindow must already exist here.
     @Override
-    public void onSelectedStatusSet(String result) {
+    public void showMarkerDetail(String result) {
         dataChanged = true;
         if (popupWindow.isShowing())
 
@@ -557,7 +556,7 @@ public class GpsLocationFragment extends Fragment implements
 
     // true sends a fresh status request. false cancels the shared Timer and hides the subscription
     // banner. uiHandler exists only after onActivityCreated.
-    public void updateSubscribeTimer(boolean flag) {
+    public void toggleRefresh(boolean flag) {
         if (flag) {
             refreshStatus();
         } else {
@@ -570,7 +569,7 @@ public class GpsLocationFragment extends Fragment implements
         }
     }
 
-    // The location source is registered before my-location is enabled. An empty allTerminals list
+    // The location source is registered before my-location is enabled. An empty terminals list
     // means the terminals are loaded through MarkerManager; otherwise an InitTask runs instead.
     public void initMap() {
         try {
@@ -584,7 +583,7 @@ public class GpsLocationFragment extends Fragment implements
             moveToCurrentLocation();
             aMap.setOnMarkerClickListener(this);
             aMap.setOnInfoWindowClickListener(this);
-            if (TerminalEntity.allTerminals.size() == 0) {
+            if (TerminalEntity.terminals.size() == 0) {
                 MarkerManager.loadTerminals(context, this);
             } else {
                 fetchTerminals();
@@ -596,7 +595,7 @@ public class GpsLocationFragment extends Fragment implements
     }
 
     @Override
-    public void addStatusThreeMarker(MarkerOptions markerOption, TerminalEntity terminal) {
+    public void addWhiteMarker(MarkerOptions markerOption, TerminalEntity terminal) {
         markerOption.zIndex(1);
         markerOption.icon(blueIcon);
         Marker marker = aMap.addMarker(markerOption);
@@ -605,7 +604,7 @@ public class GpsLocationFragment extends Fragment implements
     }
 
     @Override
-    public void onSelectedStatusCleared(String result) {
+    public void showMarkers(String result) {
         dataChanged = true;
         if (popupWindow.isShowing())
 
@@ -614,8 +613,8 @@ public class GpsLocationFragment extends Fragment implements
         updateSelectedStatus(0);
     }
 
-    // Same as updateSubscribeTimer, but it resets lastHideTime and hides the charging banner.
-    public void updateChargeTimer(boolean flag) {
+    // Same as toggleRefresh, but it resets lastHideTime and hides the charging banner.
+    public void setRefreshEnabled(boolean flag) {
         Log.d(tag, flag + "");
         if (flag) {
             refreshStatus();
@@ -638,7 +637,7 @@ public class GpsLocationFragment extends Fragment implements
     }
 
     @Override
-    public void addStatusFourMarker(MarkerOptions markerOption, TerminalEntity terminal) {
+    public void addGreyMarker(MarkerOptions markerOption, TerminalEntity terminal) {
         markerOption.zIndex(1);
         markerOption.icon(whiteIcon);
         Marker marker = aMap.addMarker(markerOption);
@@ -669,20 +668,20 @@ public class GpsLocationFragment extends Fragment implements
     }
 
     @Override
-    public void onDataRefreshed(String result) {
+    public void onStationsLoaded(String result) {
         aMap.clear();
         MarkerManager.showMarkers(GpsLocationFragment.this);
     }
 
-    // When data has changed, it reloads from the server. Otherwise shownTerminals is reset to the
+    // When data has changed, it reloads from the server. Otherwise current is reset to the
     // full list and redrawn, with markers cleared first so indexes match. Either way the camera
     // returns to the user's position.
     public void reloadAllData() {
         if (dataChanged) {
             MarkerManager.loadTerminals(context, this);
         } else {
-            TerminalEntity.shownTerminals.clear();
-            TerminalEntity.shownTerminals.addAll(TerminalEntity.allTerminals);
+            TerminalEntity.current.clear();
+            TerminalEntity.current.addAll(TerminalEntity.terminals);
             TerminalEntity.markers.clear();
             MarkerManager.showMarkers(GpsLocationFragment.this);
         }
@@ -694,9 +693,9 @@ public class GpsLocationFragment extends Fragment implements
         ResponseHandler.handleResultWithCallback(result, context, null, null);
     }
 
-    public void requestSettings() {
+    public void loadMarkerData() {
         SettingCallback callback = new SettingCallback(this);
-        RequestTask task = new RequestTask(callback, ApiRequests.settingsRequest(), context, true);
+        RequestTask task = new RequestTask(callback, ApiRequests.getUserDetail(), context, true);
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Void[]) null);
     }
 
@@ -725,19 +724,20 @@ public class GpsLocationFragment extends Fragment implements
         LinearLayout rangeLayout = (LinearLayout) popupView
                 .findViewById(R.id.rangeLayout);
 
-        LinearLayout btnLayout = (LinearLayout) popupView.findViewById(R.id.buttonLayout);
+        LinearLayout btnLayout = (LinearLayout) popupView.findViewById(R.id.layout_popup1);
         popupContainer = (LinearLayout) popupView
-                .findViewById(R.id.infoLayout);
+                .findViewById(R.id.layout_popup2);
 
-        popupStatusIcon = (ImageView) popupView.findViewById(R.id.popupStatusIcon);
-        ImageView shareIcon = (ImageView) popupView.findViewById(R.id.shareIcon);
+        popupStatusIcon = (ImageView) popupView.findViewById(R.id.ll_scan);
+        ImageView shareIcon = (ImageView) popupView.findViewById(R.id.ll_charging);
         LinearLayout navigateLayout = (LinearLayout) popupView
-                .findViewById(R.id.navigateLayout);
+                .findViewById(R.id.ll_pile_detail);
         popupIcon1 = (ImageView) popupView.findViewById(R.id.markerIcon1);
         chargeText = (TextView) popupView.findViewById(R.id.titleText);
-        popupIcon2 = (ImageView) popupView.findViewById(R.id.markerIcon2);
+        popupRouteIcon = (ImageView) popupView.findViewById(R.id.markerIcon2);
         feeText = (TextView) popupView.findViewById(R.id.navigateText);
-        popupShareIcon = (ImageView) popupView.findViewById(R.id.iconShare);
+        popupShareIcon = (ImageView) popupView.findViewById(R.id.ll_subscribe);
+
         PanelClickListener l = new PanelClickListener(this);
 
         ButtonTouchListener l2 = new ButtonTouchListener(this);
@@ -790,6 +790,7 @@ public class GpsLocationFragment extends Fragment implements
 
     // Request code 2 is shared with the terminal list and the subscription info screens.
     public void openSubscribeApply() {
+
         Intent intent = new Intent(context, SubscribeApplyActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("TERMINAL_ENTITY", selectedTerminal);
@@ -797,14 +798,14 @@ public class GpsLocationFragment extends Fragment implements
         this.startActivityForResult(intent, 2);
     }
 
-    public void refreshMarkers() {
+    public void reload() {
 
-        showFilteredMarkers();
+        refreshList();
     }
 
     // Restores the selected marker's static icon and drops the animation frames.
     @Override
-    public void onPopupDismissed() {
+    public void onDismissed() {
         updateSelectedMarkerIcon(false);
         terminalLoader.clearIcons();
     }
@@ -955,8 +956,8 @@ public class GpsLocationFragment extends Fragment implements
                 break;
             case R.id.navigationButton:
                 LocationLauncher.launchLocation(getActivity(),
-                        Double.valueOf(stationInfo.getLatitude()),
-                        Double.valueOf(stationInfo.getLongitude()));
+                        Double.valueOf(stationInfo.getPlateNo()),
+                        Double.valueOf(stationInfo.getPhone()));
                 break;
         }
     }
@@ -988,17 +989,17 @@ public class GpsLocationFragment extends Fragment implements
         return rootView;
     }
 
-    // Clears the shared static lists. With allTerminals emptied, the next initMap loads the
+    // Clears the shared static lists. With terminals emptied, the next initMap loads the
     // terminals from the server again.
     @Override
     public void onDestroy() {
         TerminalEntity.markers.clear();
-        TerminalEntity.shownTerminals.clear();
+        TerminalEntity.current.clear();
         TerminalEntity.filterCache.clear();
         TerminalEntity.typeCache.clear();
         TerminalEntity.statusCache.clear();
         TerminalEntity.searchCache.clear();
-        TerminalEntity.allTerminals.clear();
+        TerminalEntity.terminals.clear();
         mapView.onDestroy();
         locationSource.deactivate();
         aMap.clear();
@@ -1063,7 +1064,7 @@ public class GpsLocationFragment extends Fragment implements
         // The token is sent only when logged in, so anonymous users still get the details.
         if (AppState.getInstance().isLoggedIn()) {
             keys.add("token");
-            values.add(AppState.getInstance().getToken());
+            values.add(AppState.getInstance().getAccountToken());
         }
         currentMarker = marker;
         currentType = Integer.parseInt(selectedTerminal.getType());
@@ -1077,7 +1078,8 @@ public class GpsLocationFragment extends Fragment implements
         ChargeStatusCallback callback = new ChargeStatusCallback(
                 GpsLocationFragment.this);
 
-        RequestTask task = new RequestTask(callback, ApiRequests.terminalDetailRequest(keys
+        RequestTask task = new RequestTask(callback, ApiRequests.getChargerPoint(keys
+
                 .toArray(new String[keys.size()]), values
                 .toArray(new String[values.size()])), context, false);
 
@@ -1093,7 +1095,7 @@ public class GpsLocationFragment extends Fragment implements
         super.onPause();
         mapView.onPause();
         locationSource.deactivate();
-        b_2.b("fragmentGps");
+        MobclickAgent.onPageEnd("fragmentGps");
         // Pending handler messages are dropped here; onResume sends message 0 to start them again.
         this.handler.removeCallbacksAndMessages(null);
         if (controlPanel.getVisibility() == View.VISIBLE)
@@ -1103,9 +1105,9 @@ public class GpsLocationFragment extends Fragment implements
     @Override
     public void onResume() {
         super.onResume();
-        AppState.getInstance().getOverlayFlag();
+        AppState.getInstance().getChargeTimeLeft();
         // The overlay shows only when the flag is exactly 1.
-        if (AppState.getInstance().getOverlayFlag() == 1)
+        if (AppState.getInstance().getChargeTimeLeft() == 1)
             overlayView.setVisibility(View.VISIBLE);
         else
             overlayView.setVisibility(View.GONE);
@@ -1113,7 +1115,7 @@ public class GpsLocationFragment extends Fragment implements
         // made elsewhere.
         refreshStatus();
         mapView.onResume();
-        b_2.a("fragmentGps");
+        MobclickAgent.onPageStart("fragmentGps");
         this.handler.sendEmptyMessage(0);
         if (AppState.getInstance().isLoggedIn()) {
             statusPoller.fetchProfile(context, GpsLocationFragment.this);

@@ -32,9 +32,9 @@ import com.alrovel.dz.api.ApiRequests;
 import com.alrovel.dz.json.ActionCallback;
 import com.alrovel.dz.json.AppUtils;
 import com.alrovel.dz.json.RequestTask;
-import com.alrovel.dz.model.ShareInfo;
+import com.alrovel.dz.bean.ContactInfo;
 import com.alrovel.dz.bean.AppState;
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 @SuppressLint("ValidFragment")
 public class MyFragment extends Fragment implements View.OnClickListener, ActionCallback{
@@ -54,9 +54,9 @@ public class MyFragment extends Fragment implements View.OnClickListener, Action
 	Context context;
 	private Selectable hostActivity;
 
-	private com.b.a.a_2 imageLoader;
+	private com.lidroid.xutils.BitmapUtils imageLoader;
 	boolean sharingEnabled = false;
-	ShareInfo shareInfo;
+	ContactInfo shareInfo;
 	private RelativeLayout tutorialLayout;
 
 	private CharSequence hintText = "";
@@ -85,7 +85,7 @@ public class MyFragment extends Fragment implements View.OnClickListener, Action
 		context = rootView.getContext();
 		// The loader survives view recreation and is built only on the first onCreateView.
 		if (imageLoader == null) {
-			imageLoader = new com.b.a.a_2(context);
+			imageLoader = new com.lidroid.xutils.BitmapUtils(context);
 		}
 		// Both member views are rebuilt on every onCreateView and must exist before initViews,
 		// which adds their root views to the two containers.
@@ -134,7 +134,7 @@ public class MyFragment extends Fragment implements View.OnClickListener, Action
 		nameText.setText(AppUtils.isEmpty(AppState.getInstance().getUserId()) ? "" : AppState.getInstance().getUserId());
 		AppState.getInstance().getOrderNo();
 		balanceText.setText(AppState.getInstance().getOrderNo());
-		imageLoader.a(avatarView, ApiClient.webBaseUrl + AppState.getInstance().getPhone());
+		imageLoader.display(avatarView, ApiClient.webBaseUrl + AppState.getInstance().getPhone());
 		// The badge shows only when getChargeSeconds() is exactly 1.
 		chargeCardView.avatarImage.setVisibility(1 == AppState.getInstance().getChargeSeconds() ? View.VISIBLE: View.GONE);
 		hostActivity.refreshUserState();
@@ -314,7 +314,7 @@ public class MyFragment extends Fragment implements View.OnClickListener, Action
 	public void onPause() {
 		super.onPause();
 		// Uses the same page tag as the call in onResume.
-		b_2.b("fragmentMy");
+		MobclickAgent.onPageEnd("fragmentMy");
 	}
 
 	@Override
@@ -334,7 +334,7 @@ public class MyFragment extends Fragment implements View.OnClickListener, Action
 
 		// Runs whether or not the user is logged in.
 		statusView.refreshAuthStatus();
-		b_2.a("fragmentMy");
+		MobclickAgent.onPageStart("fragmentMy");
 	}
 
 	@Override

@@ -77,11 +77,12 @@ class PanelClickListener implements View.OnClickListener {
                 break;
             case R.id.layout_popup1:
                 fragment.popupWindow.dismiss();
-                fragment.startSubscribeApply();
+                fragment.startNavigation();
                 break;
             case R.id.layout_popup2:
                 fragment.popupWindow.dismiss();
-                fragment.startRouteRequest();
+                fragment.openSubscribeApply();
+
                 break;
 
             default:

@@ -34,7 +34,7 @@ class PhotoGridAdapter extends BaseAdapter {
 		// photo.
 		imageView.setImageResource(R.drawable.detail_default_wide_pic_icon);
 		if (position < fragment.photoUrls.size()) {
-			fragment.imageLoader.a(imageView, ApiClient.webBaseUrl + fragment.photoUrls.get(position));
+			fragment.imageLoader.display(imageView, ApiClient.webBaseUrl + fragment.photoUrls.get(position));
 		}
 		return imageView;
 	}

@@ -11,10 +11,10 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
-import com.b.a.f_2;
+import com.lidroid.xutils.ViewUtils;
 import com.solbelio.activity.R;
 import com.solbelio.activity.TerminalPhotoActivity;
-import com.alrovel.dz.model.Station;
+import com.alrovel.dz.bean.TerminalDetail;
 
 import java.util.ArrayList;
 
@@ -27,28 +27,28 @@ public class PhotoGridFragment extends Fragment implements AdapterView.OnItemCli
 
 	Context context;
 
-	@com.b.a.g.a.d(a = R.id.detail_photo_container)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.detail_photo_container)
 	private LinearLayout photoContainer;
 
-	@com.b.a.g.a.d(a = R.id.detail_photo_grid)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.detail_photo_grid)
 	private GridView photoGrid;
 
-	com.b.a.a_2 imageLoader;
+	com.lidroid.xutils.BitmapUtils imageLoader;
 
 	ArrayList<String> photoUrls = new ArrayList<String>();
 
-	private Station station;
+	private TerminalDetail station;
 
 	/**
 	 * Call only after onCreateView has run, since the view fields are used here. The container is
 	 * hidden in every case. With no photos, the grid keeps its layout visibility and gets no
 	 * adapter.
 	 */
-	public void setStation(Station station) {
+	public void setStation(TerminalDetail station) {
 		this.station = station;
 		photoContainer.setVisibility(View.GONE);
-		// getPhotoUrls() must not return null, because size() is called on it next.
-		photoUrls = this.station.getPhotoUrls();
+		// getImages() must not return null, because size() is called on it next.
+		photoUrls = this.station.getImages();
 		if (photoUrls.size() != 0) {
 			photoGrid.setVisibility(View.VISIBLE);
 			photoContainer.setVisibility(View.GONE);
@@ -61,9 +61,9 @@ public class PhotoGridFragment extends Fragment implements AdapterView.OnItemCli
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_terminal_photo_grid, null);
 		context = rootView.getContext();
-		f_2.a(this, rootView);
+		ViewUtils.inject(this, rootView);
 		if (imageLoader == null) {
-			imageLoader = new com.b.a.a_2(getActivity());
+			imageLoader = new com.lidroid.xutils.BitmapUtils(getActivity());
 		}
 		return rootView;
 	}

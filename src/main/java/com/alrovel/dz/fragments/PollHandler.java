@@ -17,7 +17,8 @@ class PollHandler extends Handler {
 
         switch (msg.what) {
             case 0:
-                fragment.terminalLoader.loadTerminals(fragment.context, fragment);
+                fragment.terminalLoader.fetchMarkers(fragment.context, fragment);
+
 
                 // 30秒刷新频率
                 fragment.handler.sendEmptyMessageDelayed(0, 30000);

@@ -33,13 +33,13 @@ class SettingCallback2 implements BaseView {
 		}
 		UpdateInfoCallback updateCallback = new UpdateInfoCallback(this);
 		RequestTask<UpdateInfoCallback> task;
-		task = new RequestTask<UpdateInfoCallback>(updateCallback, ApiRequests.getChargeStatus(), fragment.context, false);
+		task = new RequestTask<UpdateInfoCallback>(updateCallback, ApiRequests.getRecordsByStatus(), fragment.context, false);
 		task.execute();
 
 	}
 
 	@Override
-	public void onError(String message) {
+	public void onFailure(String message) {
 		// Errors go to the shared handler with no custom message.
 		ResponseHandler.handleResultWithCallback(message, fragment.context, null, fragment);
 	}

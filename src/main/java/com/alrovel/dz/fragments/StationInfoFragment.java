@@ -12,9 +12,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.a_2;
-import com.b.a.f_2;
-import com.b.a.g.bind.d;
+import com.lidroid.xutils.BitmapUtils;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 import com.solbelio.activity.R;
 import com.solbelio.activity.LoginActivity;
 import com.solbelio.activity.SubscribeApplyActivity;
@@ -26,46 +26,46 @@ import java.util.ArrayList;
 
 public class StationInfoFragment extends Fragment implements View.OnClickListener {
 
-    @d(a = R.id.station_name)
+    @ViewInject(R.id.station_name)
     private TextView titleView;
 
-    @d(a = R.id.tv_price)
+    @ViewInject(R.id.tv_price)
     private TextView priceView;
 
-    @d(a = R.id.tv_left_ports)
+    @ViewInject(R.id.tv_left_ports)
     private TextView availableView;
 
-    @d(a = R.id.nav_layout)
+    @ViewInject(R.id.nav_layout)
     private LinearLayout navLayout;
 
-    @d(a = R.id.iv_icon)
+    @ViewInject(R.id.iv_icon)
     private ImageView iconView;
 
-    @d(a = R.id.extra_layout)
+    @ViewInject(R.id.extra_layout)
     private LinearLayout extraLayout;
 
-    @d(a = R.id.tv_distance_tip)
+    @ViewInject(R.id.tv_distance_tip)
     private TextView tipView;
 
-    @d(a = R.id.tv_distance)
+    @ViewInject(R.id.tv_distance)
     private TextView timeView;
 
-    @d(a = R.id.tv_status)
+    @ViewInject(R.id.tv_status)
     private TextView statusView;
 
-    @d(a = R.id.tv_subscribe)
+    @ViewInject(R.id.tv_subscribe)
     private TextView chargeButton;
 
-    @d(a = R.id.status_layout)
+    @ViewInject(R.id.status_layout)
     private LinearLayout statusLayout;
 
-    @d(a = R.id.ll_detail)
+    @ViewInject(R.id.ll_detail)
     private LinearLayout detailLayout;
 
-    @d(a = R.id.photo_grid)
+    @ViewInject(R.id.photo_grid)
     private GridView photoGrid;
 
-    @d(a = R.id.photo_layout)
+    @ViewInject(R.id.photo_layout)
     private LinearLayout photoLayout;
 
     private PhotoGridAdapter2 photoAdapter;
@@ -79,7 +79,7 @@ public class StationInfoFragment extends Fragment implements View.OnClickListene
     private String stakeId;
     private String chargeType;
 
-    a_2 imageLoader;
+    BitmapUtils imageLoader;
 
     public static Fragment newInstance(String stakeId, String chargeType) {
         StationInfoFragment fragment = new StationInfoFragment();
@@ -97,7 +97,7 @@ public class StationInfoFragment extends Fragment implements View.OnClickListene
     }
 
     private void refreshViews() {
-        titleView.setText(stationInfo.getStationName());
+        titleView.setText(stationInfo.getName());
         availableView.setText(stationInfo.getFreeCount() + "");
         priceView.setText(stationInfo.getPrice() + "");
         timeView.setText(Integer.parseInt(stationInfo.getDistance()) / 1000 + "");
@@ -109,13 +109,13 @@ public class StationInfoFragment extends Fragment implements View.OnClickListene
             chargeButton.setEnabled(false);
         }
 
-        if (stationInfo.getStateCode().equals("0") && stationInfo.getSubStateCode().equals("0")) {
+        if (stationInfo.getPileStatus().equals("0") && stationInfo.getSubscribeStatus().equals("0")) {
             statusLayout.setVisibility(View.VISIBLE);
         } else {
             statusLayout.setVisibility(View.GONE);
         }
 
-        if (!stationInfo.getDetailFlag().equals("1")) {
+        if (!stationInfo.getOpenState().equals("1")) {
             iconView.setVisibility(View.GONE);
             extraLayout.setVisibility(View.GONE);
             navLayout.setVisibility(View.GONE);
@@ -123,7 +123,7 @@ public class StationInfoFragment extends Fragment implements View.OnClickListene
             photoLayout.setVisibility(View.GONE);
         }
 
-        String distType = stationInfo.getDistanceType();
+        String distType = stationInfo.getCurrentType();
         switch (distType) {
             case "1":
                 tipView.setText("");
@@ -138,7 +138,7 @@ public class StationInfoFragment extends Fragment implements View.OnClickListene
         stationInfo = info;
 
         // 如果存在图片，显示图片
-        photoUrls = info.getPhotoUrls();
+        photoUrls = info.getImages();
         if (photoUrls != null && photoUrls.size() != 0) {
             photoLayout.setVisibility(View.VISIBLE);
 
@@ -185,11 +185,11 @@ public class StationInfoFragment extends Fragment implements View.OnClickListene
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_station_info, null);
         context = rootView.getContext();
-        f_2.a(this, rootView);
+        ViewUtils.inject(this, rootView);
 
 
         if (imageLoader == null) {
-            imageLoader = new a_2(getActivity());
+            imageLoader = new BitmapUtils(getActivity());
         }
         bindListeners();
 

@@ -22,7 +22,7 @@ class UpdateInfoCallback implements BaseView {
 	}
 
 	@Override
-	public void onError(String message) {
+	public void onFailure(String message) {
 		// Failures show the "info update failed" text through the shared handler.
 		ResponseHandler.handleResultWithCallback(message, outer.fragment.context, "信息更新失败", outer.fragment);
 	}

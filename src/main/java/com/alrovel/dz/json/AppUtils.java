@@ -24,7 +24,7 @@ import com.alrovel.dz.update.AppManager;
 import com.alrovel.dz.bean.TerminalEntity;
 import com.alrovel.dz.third.jpush.ExampleApplication;
 import com.alrovel.dz.view.sweet.alert.SweetAlertDialog;
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
@@ -248,7 +248,7 @@ public class AppUtils {
 	public static void exitApp(Context context) {
 		// Tracked activities are finished before the process is killed.
 		AppManager.getInstance().finishAll();
-		b_2.d(context);
+		MobclickAgent.onKillProcess(context);
 		android.os.Process.killProcess(android.os.Process.myPid());
 		((Activity)context).finish();
 		TerminalEntity.pageCount = 0;
@@ -300,7 +300,7 @@ public class AppUtils {
 		// JPEG at quality 60. Transparency in the bitmap is not kept.
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 60, baos);
 		byte[] bitmapBytes = baos.toByteArray();
-		return new String(Base64Util.encode(bitmapBytes));
+		return new String(Base64.encode(bitmapBytes));
 	}
 
 	/**

@@ -188,14 +188,14 @@ public class JsonParser {
                         // ClassCastException out to the caller.
                         JSONObject jsonObject = (JSONObject) ja.get(i);
                         TerminalInfo terminalInfo = new TerminalInfo();
-                        terminalInfo.apartHour = jsonObject.getInt("apartHour");
-                        terminalInfo.apartMinute = jsonObject.getInt("apartMinute");
+                        terminalInfo.hours = jsonObject.getInt("apartHour");
+                        terminalInfo.minutes = jsonObject.getInt("apartMinute");
                         terminalInfo.id = jsonObject.getInt("id");
                         terminalInfo.chargerId = jsonObject.getInt("chargerId");
-                        terminalInfo.beginTime = jsonObject.getString("beginTime");
-                        terminalInfo.chargerCode = jsonObject.getString("chargerCode");
-                        terminalInfo.chargerName = jsonObject.getString("chargerName");
-                        terminalInfo.energy = jsonObject.getString("energy");
+                        terminalInfo.time = jsonObject.getString("beginTime");
+                        terminalInfo.pileNo = jsonObject.getString("chargerCode");
+                        terminalInfo.stationName = jsonObject.getString("chargerName");
+                        terminalInfo.price = jsonObject.getString("energy");
                         // An entry is added only after all its required fields were read. A
                         // failure keeps the earlier entries and drops the rest.
                         infos.add(terminalInfo);
@@ -442,8 +442,8 @@ public class JsonParser {
                     station.setGrade(obj.getString("grade"));
                     station.setId(obj.getString("id"));
                     station.setIntellect(obj.getString("intellect"));
-                    station.setLongitude(obj.getDouble("latitude"));
-                    station.setLatitude(obj.getDouble("longitude"));
+                    station.setLatitude(obj.getDouble("latitude"));
+                    station.setLongitude(obj.getDouble("longitude"));
                     station.setName(obj.getString("name"));
                     station.setOnwer(obj.getString("onwer"));
                     station.setPower(obj.getString("power"));
@@ -518,8 +518,8 @@ public class JsonParser {
                     station.setGrade(obj.getString("grade"));
                     station.setId(obj.getString("id"));
                     station.setIntellect(obj.getString("intellect"));
-                    station.setLongitude(obj.getDouble("latitude"));
-                    station.setLatitude(obj.getDouble("longitude"));
+                    station.setLatitude(obj.getDouble("latitude"));
+                    station.setLongitude(obj.getDouble("longitude"));
                     station.setName(obj.getString("name"));
                     station.setOnwer(obj.getString("onwer"));
                     station.setPower(obj.getString("power"));
@@ -759,7 +759,7 @@ public class JsonParser {
                 AppState.getInstance().setNickname(clientObject.getString("birthday"));
                 AppState.getInstance().setAvatar(clientObject.getString("description"));
                 AppState.getInstance().setPassword(clientObject.getString("createTime"));
-                AppState.getInstance().setAddress(clientObject.getString("email"));
+                AppState.getInstance().setAddressValue(clientObject.getString("email"));
                 AppState.getInstance().setOrderNo(clientObject.getString("mobilephone"));
                 AppState.getInstance().setTradeNo(clientObject.getString("name"));
                 AppState.getInstance().setUserId(clientObject.getString("nickname"));
@@ -857,7 +857,7 @@ public static TerminalDetail parseStationInfo(String str){
                 // the caller.
                 for(int i =0 ; i<array.length(); i++){
                     JSONObject item = (JSONObject) array.opt(i);
-                    station.getBigImages().add(item.optString("url"));
+                    station.getImages().add(item.optString("url"));
                 }
 
                 array = jsonObject.getJSONArray("carbrands");
@@ -905,16 +905,16 @@ public static TerminalDetail parseStationInfo(String str){
                 station.setIntellect(obj.getString("intellect"));
                 station.setNormType(obj.getString("normType"));
                 station.setPower(obj.getString("power"));
-                station.setCommentNum(cf.getString("commentNum"));
-                station.setPraise(cf.getString("praise"));
-                station.setPraiseNum(cf.getString("praiseNum"));
+                station.setCommentCount(cf.getString("commentNum"));
+                station.setLikeState(cf.getString("praise"));
+                station.setLikeCount(cf.getString("praiseNum"));
                 station.setFavorite(cf.getString("favorite"));
-                station.setFavoriteNum(cf.getString("favoriteNum"));
+                station.setDislikeCount(cf.getString("favoriteNum"));
                 station.setFree(cf.getInt("free"));
                 JSONArray array = cf.getJSONArray("images");
                 for(int i=0; i<array.length(); i++){
                     obj = (JSONObject) array.opt(i);
-                    station.getBigImages().add(obj.getString("bigUrl"));
+                    station.getImages().add(obj.getString("bigUrl"));
                     station.getThumbs().add(obj.getString("url"));
                 }
                 // A top-level "reserve" object replaces the reserve value read from "ch". When it

@@ -9,7 +9,7 @@ import com.alrovel.dz.view.LoadingDialog;
 
 import java.util.Map;
 
-public class RequestTask<Params, Progress, Result> extends AsyncTask<Params, Progress, Result> {
+public class RequestTask<Params> extends AsyncTask<Params, Object, String> {
 
 	private BaseView callback;
 	private Map<String, Object> params;
@@ -32,7 +32,7 @@ public class RequestTask<Params, Progress, Result> extends AsyncTask<Params, Pro
 
 	@SuppressWarnings("unchecked")
 	@Override
-	protected Result doInBackground(Params... prarams) {
+	protected String doInBackground(Params... prarams) {
 		if (!isCancelled()) {
 
 			try {
@@ -57,14 +57,14 @@ public class RequestTask<Params, Progress, Result> extends AsyncTask<Params, Pro
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			return (Result) result;
+			return result;
 		} else {
 			return null;
 		}
 	}
 
 	@Override
-	protected void onPostExecute(Result result) {
+	protected void onPostExecute(String result) {
 		super.onPostExecute(result);
 
 		if (showDialog&&loadingDialog != null)

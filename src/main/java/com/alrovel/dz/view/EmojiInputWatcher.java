@@ -5,7 +5,7 @@ import android.text.Selection;
 import android.text.Spannable;
 import android.text.TextWatcher;
 
-import com.alrovel.dz.app.util.AppUtils;
+import com.alrovel.dz.json.AppUtils;
 
 /**
  * Undoes any insert whose text AppUtils flags by restoring the text from before the change.

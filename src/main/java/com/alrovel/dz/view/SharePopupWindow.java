@@ -42,7 +42,7 @@ public class SharePopupWindow extends PopupWindow {
    * position is the grid index. Indexes 2, 3 and 4 build their own params, and every other index
    * shares shareParams.
    */
-  private void shareTo(int position) {
+  void shareTo(int position) {
 
     if (position == 2) {
       shareToQQ();

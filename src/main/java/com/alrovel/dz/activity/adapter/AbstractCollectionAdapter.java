@@ -53,7 +53,7 @@ public abstract class AbstractCollectionAdapter<T> extends BaseAdapter {
 			// recycled view is reused only when its entry has a non-empty data list; otherwise a
 			// fresh holder and view are built.
 			StationDetail stationData = (StationDetail) items.get(position);			
-			if(stationData != null && stationData.getDataList().size() != 0){
+			if(stationData != null && stationData.getReplies().size() != 0){
 				holder = (BaseItemView) view.getTag();
 			} else {
 				holder = createHolder();

@@ -90,7 +90,7 @@ public class ChargeRecordAdapter extends BaseAdapter {
 		holder.dateText.setText(current.getTime().replaceAll("T", " ").substring(0, 10));
 		//名字和地址
 		holder.nameText.setText(current.getTitle());
-		holder.addressText.setText(current.getSubtitle());
+		holder.addressText.setText(current.getContent());
 		// The icon is hidden by default, and only non-transaction types show it. Rows are
 		// recycled, so each branch sets visibility itself.
 		holder.iconView.setVisibility(View.GONE);

@@ -118,7 +118,7 @@ public class FavoriteListAdapter extends BaseAdapter implements View.OnClickList
 		
 		dateView.setText(items.get(position).getAddress());
 		countView.setText(items.get(position).getUsedCount()+"");
-		nameView.setText(items.get(position).getTitle());
+		nameView.setText(items.get(position).getName());
 		priceView.setText(items.get(position).getCity());
 		// A total count of zero or less disables the detail area and greys the status text.
 		if(items.get(position).getTotalCount()<=0){
@@ -144,8 +144,7 @@ public class FavoriteListAdapter extends BaseAdapter implements View.OnClickList
 		final TerminalEntity item = (TerminalEntity)view.getTag();
 		switch (view.getId()) {
 		case R.id.go_to_navigation:
-			// Longitude is passed before latitude.
-			LocationLauncher.launchLocation(context, item.getLongitude(), item.getLatitude());
+			LocationLauncher.launchLocation(context, item.getLatitude(), item.getLongitude());
 			break;		
 		case R.id.fast_apply_unit:			
 			Intent intent = new Intent(context, SubscribeApplyActivity.class);

@@ -76,12 +76,12 @@ public class MessageAdapter extends BaseAdapter {
 		}
 		StationDetail data = items.get(position);
 		
-		holder.nameView.setText(data.getCode());
+		holder.nameView.setText(data.getUserName());
 		// Every "T" becomes two spaces, so a date and time joined by T show as two separate
 		// fields.
 		String time = data.getCreateTime().replaceAll("T", "  ");		
 		holder.timeView.setText(time);
-		holder.amountView.setText(data.getName());
+		holder.amountView.setText(data.getContent());
 		// The text "null" counts as no reply. Clearing the text here keeps a reused row from
 		// showing an earlier reply.
 		String replyName = data.getReplyName().toString();
@@ -91,7 +91,7 @@ public class MessageAdapter extends BaseAdapter {
 			holder.replyView.setText("回复@" + replyName);
 		}
 		
-		ImageLoader.getInstance(context).displayImage(data.getAvatarUrl(), holder.avatar, 1);
+		ImageLoader.getInstance(context).displayImage(data.getAvatar(), holder.avatar, 1);
 		
 		return view;
 	}

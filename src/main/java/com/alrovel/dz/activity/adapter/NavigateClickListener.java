@@ -18,10 +18,11 @@ class NavigateClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// The row index comes from the tag set in getView. Longitude goes first, then latitude.
+		// The row index comes from the tag set in getView.
+
 		int position = (Integer)(v.getTag());
 		adapter.notifyListener();
-		LocationLauncher.launchLocation(adapter.context, adapter.items.get(position).getLongitude(), adapter.items.get(position).getLatitude());
+		LocationLauncher.launchLocation(adapter.context, adapter.items.get(position).getLatitude(), adapter.items.get(position).getLongitude());
 	}
 
 }

@@ -84,7 +84,7 @@ public class NoticeAdapter extends BaseAdapter {
 		 holder.energyText.setText(entity.getContent());		 
 		 // Keeps the first ten characters, e.g. "YYYY-MM-DD" of "YYYY-MM-DDThh:mm:ss". The value
 		 // must have at least ten characters.
-		 holder.plugText.setText(entity.getCreateTime().replaceAll("T", " ").subSequence(0, 10));
+		 holder.plugText.setText(entity.getTime().replaceAll("T", " ").subSequence(0, 10));
 		 // 设置图片
 		 switch (entity.getType()) {
 			case 1:

@@ -106,7 +106,7 @@ public class TerminalListAdapter extends BaseAdapter {
 		
 		//设置控件内容
 		holder.nameText.setText(current.getUsedCount() + "");
-		holder.addressText.setText(current.getTitle());
+		holder.addressText.setText(current.getName());
 		holder.distanceText.setText(current.getCity());
 		holder.priceText.setText(current.getAddress() + "");
 		

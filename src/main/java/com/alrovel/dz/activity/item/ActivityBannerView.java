@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.ImageView;
 
-import com.b.a.a_2;
-import com.b.a.f_2;
-import com.b.a.g.bind.d;
+import com.lidroid.xutils.BitmapUtils;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 import com.solbelio.activity.R;
 import com.solbelio.activity.LoginActivity;
 import com.solbelio.activity.OwnerAuthenticationActivity;
@@ -27,10 +27,10 @@ import com.alrovel.dz.account.LoginManager;
 public class ActivityBannerView extends BindableView<ChargeItem> implements
 		Refreshable , OnClickListener{
 
-	@d(a = R.id.banner)
+	@ViewInject(R.id.banner)
 	private ImageView bannerImage;
 	
-	private a_2 imageLoader;
+	private BitmapUtils imageLoader;
 
 	private View rootView;
 	private Context context;
@@ -46,9 +46,9 @@ public class ActivityBannerView extends BindableView<ChargeItem> implements
 		// constructor body.
 		this.context = context;
 		rootView = View.inflate(this.context, R.layout.view_banner, null);
-		f_2.a(this, rootView);
+		ViewUtils.inject(this, rootView);
 		if (imageLoader == null) {
-			imageLoader = new a_2(this.context);
+			imageLoader = new BitmapUtils(this.context);
 		}
 		bannerImage.setOnClickListener(this);
 		return rootView;
@@ -60,13 +60,13 @@ public class ActivityBannerView extends BindableView<ChargeItem> implements
 		this.item = item;
 		if( item != null)
 		{
-			// getImageUrl is appended to ApiClient.webBaseUrl as is, with no separator added.
-			imageLoader.a(bannerImage, ApiClient.webBaseUrl + item.getImageUrl());
+			// The item code (the image path) is appended to ApiClient.webBaseUrl as is, with no separator added.
+			imageLoader.display(bannerImage, ApiClient.webBaseUrl + item.getItemCode());
 		}
 	}
 	
 	@Override
-	public void openOwnerAuth() {
+	public void onHide() {
 		Intent intent = new Intent(context, OwnerAuthenticationActivity.class);
 		intent.putExtra("type", 0);
 		intent.putExtra("audit", AppState.getInstance().getChargeProgress());

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.f_2;
-import com.b.a.g.bind.d;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 import com.solbelio.activity.R;
 import com.alrovel.dz.bean.TerminalInfo;
 import com.alrovel.dz.json.AppUtils;
@@ -16,11 +16,11 @@ import com.alrovel.dz.json.AppUtils;
  */
 public class ChargeRecordItemView extends BaseItemView<TerminalInfo> {
 
-	@d(a = R.id.top)
+	@ViewInject(R.id.top)
 	private View topRow;
-	@d(a = R.id.bottom)
+	@ViewInject(R.id.bottom)
 	private View bottomRow;
-	@d(a = R.id.middle_icon)
+	@ViewInject(R.id.middle_icon)
 	private ImageView middleIcon;
 	private ImageView topIcon;
 	private TextView topLabel;
@@ -29,13 +29,13 @@ public class ChargeRecordItemView extends BaseItemView<TerminalInfo> {
 	private TextView bottomLabel;
 	private TextView bottomValue;
 
-	@d(a = R.id.duration)
+	@ViewInject(R.id.duration)
 	private TextView durationLabel;
-	@d(a = R.id.duration_text)
+	@ViewInject(R.id.duration_text)
 	private TextView durationText;
-	@d(a = R.id.time)
+	@ViewInject(R.id.time)
 	private TextView timeText;
-	@d(a = R.id.price)
+	@ViewInject(R.id.price)
 	private TextView priceText;
 
 	private Context context;
@@ -48,10 +48,10 @@ public class ChargeRecordItemView extends BaseItemView<TerminalInfo> {
 	protected View createView(Context context) {
 		this.context = context;
 		View view = View.inflate(this.context, R.layout.list_item_record, null);
-		f_2.a(this, view);
+		ViewUtils.inject(this, view);
 
-		f_2.a(this, topRow);
-		f_2.a(this, bottomRow);
+		ViewUtils.inject(this, topRow);
+		ViewUtils.inject(this, bottomRow);
 		topIcon = (ImageView) topRow.findViewById(R.id.icon);
 		bottomIcon = (ImageView) bottomRow.findViewById(R.id.icon);
 		topLabel = (TextView) topRow.findViewById(R.id.label);

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.a_2;
-import com.b.a.f_2;
-import com.b.a.g.bind.d;
+import com.lidroid.xutils.BitmapUtils;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 import com.solbelio.activity.R;
 import com.alrovel.dz.activity.view.ItemInfo;
 import com.alrovel.dz.bean.StationNode;
@@ -20,14 +20,14 @@ public class ChoiceItemView extends BaseItemView<StationNode> {
 	
 	private ItemInfo selector;
 	private View rootView;
-	@d(a = R.id.name)
+	@ViewInject(R.id.name)
 	private TextView nameText;
-	@d(a = R.id.avatar_image)
+	@ViewInject(R.id.avatar_image)
 	private ImageView avatarImage;
-	@d(a = R.id.check_image)
+	@ViewInject(R.id.check_image)
 	private ImageView checkImage;
 	private Context context;
-	private a_2 imageLoader;
+	private BitmapUtils imageLoader;
 
 	public ChoiceItemView(ItemInfo selector, Context context) {
 		super(context);
@@ -39,9 +39,9 @@ public class ChoiceItemView extends BaseItemView<StationNode> {
 	protected View createView(Context context) {
 		this.context = context;
 		rootView = View.inflate(this.context, R.layout.item_popup_view, null);
-		f_2.a(this, rootView);
+		ViewUtils.inject(this, rootView);
 		if (imageLoader == null) {
-			imageLoader = new a_2(this.context);
+			imageLoader = new BitmapUtils(this.context);
 		}
 		return rootView;
 	}
@@ -49,8 +49,8 @@ public class ChoiceItemView extends BaseItemView<StationNode> {
 	@Override
 	protected void bindData(StationNode node) {
 		nameText.setText(node.name);
-		// iconUrl is appended to webBaseUrl as is.
-		imageLoader.a(avatarImage, ApiClient.webBaseUrl + node.iconUrl); 
+		// imageUrl is appended to webBaseUrl as is.
+		imageLoader.display(avatarImage, ApiClient.webBaseUrl + node.imageUrl); 
 		// Matched by name. With no selection, the check mark keeps its previous visibility.
 		if (selector.getSelectedNodeName() != null) {
 			checkImage

@@ -9,14 +9,14 @@ import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.a_2;
-import com.b.a.f_2;
-import com.b.a.g.bind.d;
+import com.lidroid.xutils.BitmapUtils;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 import com.solbelio.activity.R;
 import com.alrovel.dz.bean.StationDetail;
 import com.alrovel.dz.api.ApiClient;
 import com.alrovel.dz.fragments.CommentFragment;
-import com.alrovel.dz.view.CommentListView;
+import com.alrovel.dz.view.MyListView;
 
 import java.util.List;
 
@@ -27,20 +27,20 @@ import java.util.List;
 public class CommentItemView extends BaseItemView<StationDetail> implements
 		OnClickListener, OnItemClickListener {
 
-	@d(a = R.id.user_name)
+	@ViewInject(R.id.user_name)
 	private TextView nameText;
-	@d(a = R.id.content)
+	@ViewInject(R.id.content)
 	private TextView contentText;
-	@d(a = R.id.date)
+	@ViewInject(R.id.date)
 	private TextView dateText;
-	@d(a = R.id.avatar)
+	@ViewInject(R.id.avatar)
 	private ImageView avatarImage;
-	@d(a = R.id.replies_list)
-	private CommentListView repliesList;
-	@d(a = R.id.reply)
+	@ViewInject(R.id.replies_list)
+	private MyListView repliesList;
+	@ViewInject(R.id.reply)
 	private TextView replyButton;
 
-	private a_2 imageLoader;
+	private BitmapUtils imageLoader;
 
 	Context context;
 	List<StationDetail> replies;
@@ -53,9 +53,9 @@ public class CommentItemView extends BaseItemView<StationDetail> implements
 	protected View createView(Context context) {
 		this.context = context;
 		View view = View.inflate(this.context, R.layout.view_comment, null);
-		f_2.a(this, view);
+		ViewUtils.inject(this, view);
 		if (imageLoader == null) {
-			imageLoader = new a_2(this.context);
+			imageLoader = new BitmapUtils(this.context);
 		}
 		return view;
 	}
@@ -66,9 +66,9 @@ public class CommentItemView extends BaseItemView<StationDetail> implements
 		contentText.setText(data.getContent());
 		// Keeps characters 5–9. For "yyyy-MM-ddTHH:mm" this gives "MM-dd". The date must be at
 		// least 10 characters.
-		dateText.setText(data.getDate().substring(5, 10));
+		dateText.setText(data.getCreateTime().substring(5, 10));
 		replyButton.setOnClickListener(this);
-		imageLoader.a(avatarImage, ApiClient.webBaseUrl + data.getAvatar());
+		imageLoader.display(avatarImage, ApiClient.webBaseUrl + data.getAvatar());
 		// Must be non-null. The adapter reads this field on every call.
 		replies = data.getReplies();
 		if (replies.size() != 0) {

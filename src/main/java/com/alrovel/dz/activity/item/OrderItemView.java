@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.f_2;
-import com.b.a.g.bind.d;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 import com.solbelio.activity.R;
 import com.alrovel.dz.bean.ChargeDetail;
 
@@ -16,15 +16,15 @@ import com.alrovel.dz.bean.ChargeDetail;
  * bind.
  */
 public class OrderItemView extends BaseItemView<ChargeDetail> {
-	@d(a = R.id.order_time)
+	@ViewInject(R.id.order_time)
 	private TextView timeText;
-	@d(a = R.id.status)
+	@ViewInject(R.id.status)
 	private TextView statusText;
-	@d(a = R.id.order_price)
+	@ViewInject(R.id.order_price)
 	private TextView priceText;
-	@d(a = R.id.order_top)
+	@ViewInject(R.id.order_top)
 	private View topRow;
-	@d(a = R.id.order_bottom)
+	@ViewInject(R.id.order_bottom)
 	private View bottomRow;
 
 	private ImageView topIcon;
@@ -44,7 +44,7 @@ public class OrderItemView extends BaseItemView<ChargeDetail> {
 	protected View createView(Context context) {
 		this.context = context;
 		View view = View.inflate(this.context, R.layout.list_item_order, null);
-		f_2.a(this, view);
+		ViewUtils.inject(this, view);
 
 		topIcon = (ImageView) topRow.findViewById(R.id.icon);
 		topLabel = (TextView) topRow.findViewById(R.id.label);
@@ -63,11 +63,11 @@ public class OrderItemView extends BaseItemView<ChargeDetail> {
 
 	@Override
 	protected void bindData(ChargeDetail data) {
-		timeText.setText(data.getTime().replaceAll("T", " "));
+		timeText.setText(data.getOrderNo().replaceAll("T", " "));
 		// A literal "null" string from the data shows as "0.0".
-		priceText.setText("null".equals(data.getAmount()) ? "0.0" : data.getAmount());
+		priceText.setText("null".equals(data.getCode()) ? "0.0" : data.getCode());
 		// Only 0, 2 and 3 are mapped. Other statuses keep the recycled view's color and text.
-		switch (data.getStatus()) {
+		switch (data.getChargeType()) {
 		case 0:
 			statusText.setTextColor(Color.rgb(8, 171, 212));
 			statusText.setText("已完成");
@@ -81,7 +81,7 @@ public class OrderItemView extends BaseItemView<ChargeDetail> {
 			statusText.setText("已取消");
 			break;
 		}
-		topValue.setText(data.getStationName());
-		bottomValue.setText(data.getPileNo());
+		topValue.setText(data.getModel());
+		bottomValue.setText(data.getUserName());
 	}
 }

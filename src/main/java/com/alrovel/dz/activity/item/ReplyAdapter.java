@@ -95,7 +95,7 @@ class ReplyAdapter extends BaseAdapter {
 			builder.append(nameSpan);
 			builder.append(contentSpan);
 
-			nameSpan = new SpannableString(detail.getReplyToName() + "：");
+			nameSpan = new SpannableString(detail.getReplyName() + "：");
 			contentSpan = new SpannableString(detail.getContent());
 			nameSpan.setSpan(new ForegroundColorSpan(Color.rgb(8, 163, 220)),
 					0, nameSpan.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);

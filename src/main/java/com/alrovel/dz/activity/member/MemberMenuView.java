@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.f_2;
-import com.b.a.g.bind.d;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 import com.solbelio.activity.R;
 import com.solbelio.activity.JpushInfoCenterActivity;
 import com.solbelio.activity.LoginActivity;
@@ -26,9 +26,9 @@ import com.alrovel.dz.bean.AppState;
  */
 public class MemberMenuView extends BaseMemberView implements OnClickListener{
 	
-	@d(a = R.id.user_avatar)
+	@ViewInject(R.id.user_avatar)
 	public ImageView avatarImage;
-	@d(a = R.id.message_count)
+	@ViewInject(R.id.message_count)
 	public TextView messageCountText;
 	public TextView titleText;
 	public LinearLayout jpushLayout;
@@ -59,7 +59,7 @@ public class MemberMenuView extends BaseMemberView implements OnClickListener{
 	protected void initView() {
 		rootView = View.inflate(context, R.layout.view_member_menu,
 				null);
-		f_2.a(this, rootView);
+		ViewUtils.inject(this, rootView);
 		favsLayout = (LinearLayout) rootView.findViewById(R.id.btn_favs);
 		jpushLayout = (LinearLayout) rootView.findViewById(R.id.btn_jpush);
 		subscribeLayout = (LinearLayout) rootView.findViewById(R.id.btn_subscribe);

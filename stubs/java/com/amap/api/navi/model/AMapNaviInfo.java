@@ -1,0 +1,5 @@
+// Stand-in for the AMap navigation SDK (1.x) guidance update; the app reads nothing from it.
+package com.amap.api.navi.model;
+
+public class AMapNaviInfo {
+}

@@ -1,0 +1,14 @@
+package com.lidroid.xutils.exception;
+
+/**
+ * Stand-in for xUtils 2's HttpException (HTTP library): a failed request.
+ */
+public class HttpException extends Exception {
+    public HttpException(String message) {
+        super(message);
+    }
+
+    public HttpException(Throwable cause) {
+        super(cause);
+    }
+}

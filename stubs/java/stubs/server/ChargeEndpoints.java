@@ -8,7 +8,7 @@ import java.util.Map;
 
 /**
  * A charge session per user and pile (Store.User.charging, chargeBegin). Energy grows with the pile's power over
- * the elapsed time, the cost is that energy times the station's price, in energy blocks (the balance). Stopping
+ * the elapsed whole minutes, the cost is that energy times the station's price, in energy blocks (the balance). Stopping
  * ends the session and charges the balance; when the balance does not cover the cost the charge waits for
  * payment (code 14) until api/record/gathering settles it.
  */
@@ -74,10 +74,11 @@ public final class ChargeEndpoints {
         Store.Charger c = Store.get().chargers.get(r.get("id", ""));
         if (c == null) return Json.reply(3, "未找到该充电桩");
         if (u.charging != null) return Json.reply(5, "您已有一个正在进行的充电");
-        if (c.useState != 0) return Json.reply(4, "该充电桩正在使用中");
+        if (c.useState != 0 && !ReserveEndpoints.heldBy(u, c)) return Json.reply(4, "该充电桩正在使用中");
         if (u.balance <= 0) return Json.reply(2, "能量块不足，请先充值");
         u.charging = c;
         u.chargeBegin = now();
+        ReserveEndpoints.use(u, c);
         Store.get().setUseState(c, 1);
         return Json.reply(0, "开始充电", "mode", "0", "status", 0);
     }
@@ -140,6 +141,7 @@ public final class ChargeEndpoints {
         u.balance = round(u.balance - rec.amount);
         u.records.add(rec);
         long minutes = (rec.end - rec.begin) / 60000;
+        MessageEndpoints.post(u, 1, 1, "充电完成", "您在" + rec.charger.station.name + "的充电已完成，消耗" + rec.amount + "个能量块", "amount", rec.amount, "energy", rec.energy, "chName", rec.charger.name, "chid", rec.charger.id, "begin", Store.time(rec.begin), "end", Store.time(rec.end), "useTime", String.valueOf(minutes));
         return Json.reply(0, "充电结束", "timeStr", String.format("%02d:%02d", minutes / 60, minutes % 60),
                 "energy", String.valueOf(rec.energy), "mileage", String.valueOf(Math.round(rec.energy * 6)),
                 "amount", String.valueOf(rec.amount),
@@ -165,9 +167,9 @@ public final class ChargeEndpoints {
         return (int) ((now - u.chargeBegin) / 60000);
     }
 
-    /** kWh: the pile's power (W) over the hours since the begin. */
+    /** kWh: the pile's power (W) over the whole minutes since the begin, the time the app shows. */
     static double energy(Store.User u, long now) {
-        return u.charging.power / 1000.0 * (now - u.chargeBegin) / 3600000.0;
+        return u.charging.power / 1000.0 * minutes(u, now) / 60.0;
     }
 
     static double cost(Store.Charger c, double kwh) {

@@ -62,6 +62,12 @@ public final class HomeEndpoints {
         Store.User u = r.user();
         if (u == null) return SessionEndpoints.notLoggedIn();
         long now = ChargeEndpoints.now();
+        ReserveEndpoints.Reservation v = ReserveEndpoints.live(u);
+        if (v != null) {
+            return Json.reply(0, "", "duration", (now - v.begin) / 1000, "elebegin", "", "energy", "", "latitude",
+                    String.valueOf(v.charger.station.latitude), "longitude", String.valueOf(v.charger.station.longitude),
+                    "rebegin", Store.time(v.begin).replace('T', ' '));
+        }
         if (u.charging != null) {
             return Json.reply(0, "", "duration", (now - u.chargeBegin) / 1000, "elebegin", Store.time(u.chargeBegin)
                     .replace('T', ' '), "energy", String.valueOf(Math.round(ChargeEndpoints.energy(u, now) * 100) / 100.0), "latitude",

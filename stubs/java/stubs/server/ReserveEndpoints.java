@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * A reservation holds one free pile for its user for 30 minutes (the pile's useState is 2 meanwhile). A user has
- * at most one live reservation. Status: 1 live, 2 cancelled, 3 expired (after 30 minutes), as the app's list
+ * at most one live reservation. Status: 1 live, 0 used (charging began on the pile), 2 cancelled, 3 expired (after 30 minutes), as the app's list
  * rows show them. Reserving needs a positive balance (else status 4, "能量块不足"); it costs nothing.
  */
 public final class ReserveEndpoints {
@@ -46,6 +46,17 @@ public final class ReserveEndpoints {
         return null;
     }
 
+    /** True when the pile is held by the user's live reservation (so the user may charge on it). */
+    public static boolean heldBy(Store.User u, Store.Charger c) {
+        Reservation v = live(u);
+        return v != null && v.charger == c;
+    }
+
+    /** The user starts charging on the pile the live reservation holds: that reservation is used (status 0). */
+    public static void use(Store.User u, Store.Charger c) {
+        if (heldBy(u, c)) end(live(u), 0, System.currentTimeMillis());
+    }
+
     /** Ends the live reservations older than 30 minutes and frees their piles. */
     static void expire() {
         long now = System.currentTimeMillis();
@@ -80,6 +91,7 @@ public final class ReserveEndpoints {
         v.begin = v.updated = System.currentTimeMillis();
         ALL.add(v);
         s.setUseState(c, 2);
+        MessageEndpoints.post(u, 1, 2, "预约成功", "您已预约" + c.station.name + "的" + c.name + "，请在30分钟内到达", "chName", c.name, "chid", c.id, "reserveid", v.id, "useTime", "30", "begin", Store.time(v.begin), "end", Store.time(v.begin + HOLD_MS));
         return Json.reply(0, "预约成功", "status", 0);
     }
 

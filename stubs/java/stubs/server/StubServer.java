@@ -61,6 +61,7 @@ public final class StubServer {
         ReserveEndpoints.register();
         AccountEndpoints.register();
         WalletEndpoints.register();
+        MessageEndpoints.register();
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             server.createContext("/", StubServer::serve);

@@ -2,6 +2,7 @@ package com.solbelio.activity;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.JavascriptInterface;
 
 import com.alrovel.dz.activity.jsinterface.CallPhone;
 
@@ -15,6 +16,7 @@ class AboutUsCallPhone implements CallPhone
 	}
 
 	@Override
+	@JavascriptInterface
 	public void callPhone(String phoneNum)
 	{
 		// ACTION_CALL dials at once without opening the dialler. The number is appended after

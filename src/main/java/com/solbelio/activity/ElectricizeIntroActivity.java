@@ -69,9 +69,9 @@ public class ElectricizeIntroActivity extends BaseTaskActivity implements View.O
 	// Remains 0 until the first accepted click.
 	private Handler handler = new ElectricizeIntroHandler(this);
 	Handler handler2 = new ElectricizeIntroInfoHandler(this);
-	int status = -1;
+	int chargeType = -1;
 	
-	private void loadPileInfo(int page, boolean flag) {
+	void loadPileInfo(int page, boolean flag) {
 		new ElectricizeIntroLoadTask(this,flag,page).execute();
 	}
 	

@@ -52,7 +52,7 @@ public class JpushInfoCenterActivity extends BaseTaskActivity implements
 	final void loadMessages() {
 
 		JpushInfoCallback callback = new JpushInfoCallback(this);
-		sendRequest(new RequestTask(callback, ApiRequests.getUnreadPush(),
+		executeTask(new RequestTask(callback, ApiRequests.getUnreadPush(),
 				this, true));
 
 	}

@@ -20,6 +20,6 @@ class JpushInfoItemClickListener implements View.OnClickListener
 		AlertDialogHelper.getInstance().dismiss();
 		// Deletes the message at removePosition. That index must be set and still valid in
 		// messages before this click.
-		LoginHelper.deleteMessage(activity, activity.context, activity.messages.get(activity.removePosition).getCode());
+		LoginHelper.loadUserInfo(activity, activity.context, activity.messages.get(activity.removePosition).getCode());
 	}
 }

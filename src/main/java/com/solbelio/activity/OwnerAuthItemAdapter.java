@@ -30,13 +30,13 @@ class OwnerAuthItemAdapter extends HolderListAdapter<StationNode>
     @Override
     public String getSelectedItemName()
     {
-        return activity.subtitleText;
+        return activity.subcategoryName;
     }
 
     @Override
     public String getSelectedNodeName()
     {
-        return activity.titleText;
+        return activity.categoryName;
     }
 
     final OwnerAuthenticationActivity activity;

@@ -30,13 +30,13 @@ class OwnerAuthRecordAdapter extends HolderListAdapter<StationItem>
     @Override
     public String getSelectedItemName()
     {
-        return activity.subtitleText;
+        return activity.subcategoryName;
     }
 
     @Override
     public String getSelectedNodeName()
     {
-        return activity.titleText;
+        return activity.categoryName;
     }
 
     final OwnerAuthenticationActivity activity;

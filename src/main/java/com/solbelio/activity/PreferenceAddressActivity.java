@@ -60,7 +60,7 @@ public class PreferenceAddressActivity extends CenterSuperActivity implements Te
             remaining = maxLength;
         }
         rightText.setVisibility(View.VISIBLE);
-        titleBar.setOnClickListener(this);
+        rightText.setOnClickListener(this);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class PreferenceAddressActivity extends CenterSuperActivity implements Te
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-        case R.id.right_text:
+        case R.id.tv_right:
             saveAndFinish();
             break;
 

@@ -61,7 +61,7 @@ public class PreferenceCompanyActivity extends CenterSuperActivity implements Te
             remaining = maxLength;
         }
         rightText.setVisibility(View.VISIBLE);
-        titleBar.setOnClickListener(this);
+        rightText.setOnClickListener(this);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class PreferenceCompanyActivity extends CenterSuperActivity implements Te
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-        case R.id.right_text:
+        case R.id.tv_right:
             saveAndFinish();
             break;
 

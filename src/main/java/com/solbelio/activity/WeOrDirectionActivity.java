@@ -71,7 +71,7 @@ public class WeOrDirectionActivity extends BaseTaskActivity
 		}
 	}
 	
-	private void captureView(View v)
+	void clickShare(View v)
 	{
 		new GiftLoadTask(this, v).execute();
 	}

@@ -62,6 +62,7 @@ public final class StubServer {
         AccountEndpoints.register();
         WalletEndpoints.register();
         MessageEndpoints.register();
+        OwnerEndpoints.register();
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             server.createContext("/", StubServer::serve);
@@ -108,7 +109,11 @@ public final class StubServer {
                         reply = h.handle(r);
                     }
                 }
-                body = Json.write(reply).getBytes(StandardCharsets.UTF_8);
+                // A reply holding "html" is a web page (e.g. wx/upload/charger), served as such.
+                if (reply.get("html") instanceof String) {
+                    body = ((String) reply.get("html")).getBytes(StandardCharsets.UTF_8);
+                    type = "text/html; charset=utf-8";
+                } else body = Json.write(reply).getBytes(StandardCharsets.UTF_8);
             }
             if (Boolean.getBoolean("stubs.server.log")) System.out.println("[stub server] " + path + " " + params);
         } catch (Exception e) {

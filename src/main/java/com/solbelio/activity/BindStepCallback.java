@@ -12,8 +12,8 @@ class BindStepCallback implements BaseView {
 
    @Override
    public void onSuccess(String data) {
-      // Success moves the form to stage 8, and the response body is not parsed.
-      activity.setMainViewByStage(8);
+      // Success logs in with request 8, and the response body is not parsed.
+      activity.requestByType(8);
    }
 
    @Override

@@ -12,8 +12,8 @@ class RegisterStepCallback implements BaseView {
 
    @Override
    public void onSuccess(String data) {
-      // Success moves the form to stage 7, and the response body is not read.
-      activity.setMainViewByStage(7);
+      // Success logs in with request 7, and the response body is not read.
+      activity.requestByType(7);
    }
 
    @Override

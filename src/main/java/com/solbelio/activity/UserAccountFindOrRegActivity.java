@@ -109,7 +109,7 @@ public class UserAccountFindOrRegActivity extends BaseTaskActivity implements
 	/**
 	 * 按操作类型执行具体请求
 	 */
-	private void requestByType(int type)
+	void requestByType(int type)
 	{
 		// Request types 1 to 8 map to one API call each. Any other type leaves task null and sends
 		// nothing.

@@ -28,7 +28,7 @@ public final class DetailEndpoints {
     public static final List<Comment> COMMENTS = new ArrayList<>();
     public static final List<Report> REPORTS = new ArrayList<>();
     /** Likes (genre 2) by user id; favourites (genre 1) are Store.User.favorites. */
-    private static final Map<String, Set<String>> LIKES = new HashMap<>();
+    static final Map<String, Set<String>> LIKES = new HashMap<>();
     private static int nextCommentId = 1;
 
     private DetailEndpoints() {

@@ -63,6 +63,7 @@ public final class StubServer {
         WalletEndpoints.register();
         MessageEndpoints.register();
         OwnerEndpoints.register();
+        OrphanEndpoints.register();
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             server.createContext("/", StubServer::serve);

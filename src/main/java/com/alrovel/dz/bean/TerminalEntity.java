@@ -22,8 +22,8 @@ public class TerminalEntity implements Serializable {
     /** The changes of the last map refresh (api/record/maptime). */
     public static ArrayList<TerminalEntity> sortIndex = new ArrayList<TerminalEntity>();
     public static ArrayList<TerminalEntity> searchList = new ArrayList<TerminalEntity>();
-    public static ArrayList<TerminalEntity> allList = new ArrayList<TerminalEntity>();
-    public static ArrayList<TerminalEntity> searchResults = new ArrayList<TerminalEntity>();
+    public static ArrayList<TerminalEntity> searchResults
+ = new ArrayList<TerminalEntity>();
     public static ArrayList<TerminalEntity> filterCache = new ArrayList<TerminalEntity>();
     public static ArrayList<TerminalEntity> typeCache = new ArrayList<TerminalEntity>();
     public static ArrayList<TerminalEntity> statusCache = new ArrayList<TerminalEntity>();

@@ -84,7 +84,7 @@ public class MessageAdapter extends BaseAdapter {
 		holder.amountView.setText(data.getContent());
 		// The text "null" counts as no reply. Clearing the text here keeps a reused row from
 		// showing an earlier reply.
-		String replyName = data.getReplyName().toString();
+		String replyName = data.getReplyName();
 		if (null == replyName || "null".equals(replyName)) {
 			holder.replyView.setText("");
 		} else {

@@ -1,0 +1,116 @@
+package com.solbelio.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alrovel.dz.api.ApiClient;
+import com.alrovel.dz.bean.AppState;
+import com.alrovel.dz.bean.StationDetail;
+import com.alrovel.dz.json.JsonParser;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import stubs.server.Store;
+import stubs.server.StubServer;
+
+/** The screens nothing opens, started by their intents: the older stake page and register/find/bind phone. */
+@RunWith(RobolectricTestRunner.class)
+public class OrphanScreensTest {
+
+    @BeforeClass
+    public static void server() {
+        StubServer.startForApp();
+    }
+
+    @Before
+    public void setUp() {
+        AppState.setInstance(null);
+        RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", Context.MODE_PRIVATE).edit().clear().commit();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    private static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void stakeDetailsShowsTheChargerAndAPostedComment() throws Exception {
+        JsonParser.parseLogin(ApiClient.request("api/client/login", new String[] {"account", "pwd", "dtoken", "type"},
+                "13800138000", "abc123", "", "2"));
+        Store.Charger charger;
+        synchronized (Store.get()) {
+            charger = Store.get().chargers.values().iterator().next();
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StakeDetailsActivity.class)
+                .putExtra("stakeId", charger.id);
+        StakeDetailsActivity a = Robolectric.buildActivity(StakeDetailsActivity.class, intent).setup().get();
+        until(() -> charger.name.equals(text(a, R.id.tv_name)));
+        String comments = text(a, R.id.tv_comment_count);
+
+        ((EditText) a.findViewById(R.id.ev_comment_sender)).setText("插头有点松");
+        a.findViewById(R.id.btn_comment_send).performClick();
+        ListView list = a.findViewById(R.id.list_comments);
+        until(() -> list.getAdapter().getCount() > 0
+                && "插头有点松".equals(((StationDetail) list.getAdapter().getItem(0)).getContent()));
+        assertEquals(String.valueOf(Integer.parseInt(comments) + 1), text(a, R.id.tv_comment_count));
+    }
+
+    @Test
+    public void registerWithTheSmsCodeTheServerIssued() throws Exception {
+        String phone = "13566600001";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserAccountFindOrRegActivity.class)
+                .putExtra("operType", 1).putExtra("operTitle", "注册");
+        UserAccountFindOrRegActivity a = Robolectric.buildActivity(UserAccountFindOrRegActivity.class, intent).setup().get();
+        ((EditText) a.findViewById(R.id.phonenum_edit)).setText(phone);
+        a.findViewById(R.id.get_verify_code_button).performClick();
+        String[] code = new String[1];
+        until(() -> {
+            synchronized (Store.get()) {
+                code[0] = Store.get().smsCodes.get("register:" + phone);
+            }
+            return code[0] != null;
+        });
+        // The code arrives by the SMS broadcast the screen listens for.
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.alrovel.dz.sms_code").putExtra("smsCode", code[0]));
+        until(() -> code[0].equals(text(a, R.id.password_edit)));
+        ((EditText) a.findViewById(R.id.verify_code_edit)).setText("secret1");
+        a.findViewById(R.id.submit_button).performClick();
+
+        until(() -> AppState.getInstance().isLoggedIn());
+        synchronized (Store.get()) {
+            assertNotNull(Store.get().usersByPhone.get(phone));
+            assertEquals("secret1", Store.get().usersByPhone.get(phone).password);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(a.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+    }
+}

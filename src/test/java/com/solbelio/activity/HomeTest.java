@@ -1,0 +1,172 @@
+package com.solbelio.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.alrovel.dz.bean.AppState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import stubs.server.HomeEndpoints;
+import stubs.server.Store;
+import stubs.server.StubServer;
+
+/** The start and the home screen (J1-J5) against the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    @BeforeClass
+    public static void server() {
+        StubServer.startForApp();
+    }
+
+    @Before
+    public void setUp() {
+        AppState.setInstance(null);
+        // Background work runs in place, so each screen has its answers once the main looper is idle.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    @After
+    public void tearDown() {
+        HomeEndpoints.setLatestVersion(1);
+    }
+
+    private static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", Context.MODE_PRIVATE);
+    }
+
+    private static MainActivity main() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    // The screens the activity has started so far are dropped.
+    private static MainActivity withNothingStarted(MainActivity activity) {
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+        }
+        return activity;
+    }
+
+    private static Intent splash(String token) {
+        prefs().edit().putString("token", token).commit();
+        ActivityController<LogoActivity> logo = Robolectric.buildActivity(LogoActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(logo.get().isFinishing());
+        return shadowOf(logo.get()).getNextStartedActivity();
+    }
+
+    @Test
+    public void splashRestoresAKnownTokenAndOpensMainEitherWay() {
+        String token;
+        synchronized (Store.get()) {
+            token = Store.get().issueToken(Store.get().usersByPhone.get("13800138000"));
+        }
+        prefs().edit().putString("dToken", "device-1").commit();
+        Intent next = splash(token);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(AppState.getInstance().isLoggedIn());
+        // The home screen announces the restored device token.
+        Robolectric.buildActivity(MainActivity.class, next).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        synchronized (Store.get()) {
+            assertTrue(Store.get().devices.contains("device-1"));
+        }
+
+        AppState.setInstance(null);
+        assertEquals(MainActivity.class.getName(), splash("unknown").getComponent().getClassName());
+        assertFalse(AppState.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void guideShownOnlyUntilItsStartButton() {
+        MainActivity first = main();
+        ViewGroup guide = first.findViewById(R.id.fragment_container);
+        assertEquals(View.VISIBLE, guide.getVisibility());
+        ((ViewPager) first.findViewById(R.id.guidePages)).setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        first.findViewById(R.id.startButton).performClick();
+        assertEquals(View.GONE, guide.getVisibility());
+        assertEquals(1, prefs().getInt("guideType", 0));
+
+        assertEquals(0, ((ViewGroup) main().findViewById(R.id.fragment_container)).getChildCount());
+    }
+
+    @Test
+    public void updateOfferedOnlyForANewerVersion() {
+        main();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertFalse(dialog != null && dialog.isShowing());
+
+        HomeEndpoints.setLatestVersion(2);
+        main();
+        dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("立即更新", ((Button) dialog.findViewById(R.id.confirm_button)).getText().toString());
+    }
+
+    @Test
+    public void bannersComeFromTheServerAndOpenTheirPage() {
+        MainActivity activity = withNothingStarted(main());
+        ViewPager pager = activity.findViewById(R.id.listViewPager);
+        // The server holds two activities.
+        assertEquals(2, pager.getAdapter().getCount());
+        View page = (View) pager.getAdapter().instantiateItem(pager, 0);
+        page.findViewById(R.id.banner).performClick();
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WeOrDirectionActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("Url").endsWith("wx/activity/1"));
+    }
+
+    @Test
+    public void homeShowsTheChargingBannerWhileTheUserCharges() {
+        Store.User user = Store.get().usersByPhone.get("13800138000");
+        Store.Charger charger = Store.get().chargers.values().iterator().next();
+        synchronized (Store.get()) {
+            AppState.getInstance().setAccountToken(Store.get().issueToken(user));
+            user.charging = charger;
+            user.chargeBegin = System.currentTimeMillis() - 90000;
+        }
+        AppState.getInstance().setLoggedIn(true);
+        try {
+            MainActivity activity = main();
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.chargeLayout).getVisibility());
+            assertEquals(View.GONE, activity.findViewById(R.id.timeLayout).getVisibility());
+        } finally {
+            synchronized (Store.get()) {
+                user.charging = null;
+            }
+        }
+    }
+
+    @Test
+    public void lightningOpensTheScannerWhenNothingCharges() {
+        MainActivity activity = withNothingStarted(main());
+        activity.findViewById(R.id.lightning).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ScanQRCode.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -94,6 +94,7 @@ final class SessionEndpoints {
         return Json.reply(0, "", "status", 1, "id", Long.parseLong(u.charging.id), "chcode", u.charging.code);
     }
 
+    /** The offered package is the static file web/download/app-release.apk (a placeholder, not an APK). */
     static Map<String, Object> version(Request r) {
         Store s = Store.get();
         String name = "app-release.apk";

@@ -34,7 +34,8 @@ public final class Store {
         /** Car preference; null brand = no car. */
         public String carBrandId, carBrandName, carModelName;
         public double balance = 100.0, money;
-        public int integral, audit = -1, activityRead, activityFirst;
+        /** activityRead / activityFirst: 1 = activities not yet seen (api/syssetting/read clears them). */
+        public int integral, audit = -1, activityRead = 1, activityFirst = 1;
         /** The charger of the user's active charge, or null. */
         public Charger charging;
         /** When the active charge began (ms). */

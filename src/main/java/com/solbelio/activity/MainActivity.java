@@ -146,6 +146,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 		if (prefs.getInt("guideType", 0) == 0) {
 			new GuideOverlay(this, fragmentContainer, this);
 		} else {
+			guideShown = false;
 			scheduleInit();
 		}
 		loadData(1);
@@ -289,6 +290,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 
 	@Override
 	public void onGuideDismissed() {
+		guideShown = false;
 	}
 
 	@Override
@@ -336,7 +338,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-
+		super.onActivityResult(requestCode, resultCode, data);
 		// Only request 3 with RESULT_OK rechecks login. Every result, whatever its code, is then
 		// forwarded to MyFragment at index 2.
 		if (requestCode == 3 && resultCode == RESULT_OK) {

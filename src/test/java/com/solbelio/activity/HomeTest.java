@@ -1,7 +1,9 @@
 package com.solbelio.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,13 +11,23 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 
+import cn.jpush.android.api.JPushInterface;
+
+import com.alrovel.dz.api.ApiClient;
 import com.alrovel.dz.bean.AppState;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,8 +40,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.HomeEndpoints;
+import stubs.server.ReserveEndpoints;
 import stubs.server.Store;
 import stubs.server.StubServer;
 
@@ -85,16 +99,18 @@ public class HomeTest {
         synchronized (Store.get()) {
             token = Store.get().issueToken(Store.get().usersByPhone.get("13800138000"));
         }
-        prefs().edit().putString("dToken", "device-1").commit();
         Intent next = splash(token);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(AppState.getInstance().isLoggedIn());
-        // The home screen announces the restored device token.
-        Robolectric.buildActivity(MainActivity.class, next).setup();
+        // The home screen announces the push service's id, and shows the activities the user has not seen.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        String id = JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication());
+        assertFalse(id.isEmpty());
         synchronized (Store.get()) {
-            assertTrue(Store.get().devices.contains("device-1"));
+            assertTrue(Store.get().devices.contains(id));
         }
+        assertEquals(View.VISIBLE, main.findViewById(R.id.overlay_layout).getVisibility());
 
         AppState.setInstance(null);
         assertEquals(MainActivity.class.getName(), splash("unknown").getComponent().getClassName());
@@ -107,16 +123,26 @@ public class HomeTest {
         ViewGroup guide = first.findViewById(R.id.fragment_container);
         assertEquals(View.VISIBLE, guide.getVisibility());
         ((ViewPager) first.findViewById(R.id.guidePages)).setCurrentItem(3);
-        shadowOf(Looper.getMainLooper()).idle();
+        networkBack();
+        assertNull(ShadowToast.getLatestToast());
         first.findViewById(R.id.startButton).performClick();
         assertEquals(View.GONE, guide.getVisibility());
         assertEquals(1, prefs().getInt("guideType", 0));
+        // Once the guide is gone, a network coming back is told.
+        networkBack();
+        assertEquals("网络已重新连接，请刷新后再操作",
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString());
 
         assertEquals(0, ((ViewGroup) main().findViewById(R.id.fragment_container)).getChildCount());
     }
 
+    private static void networkBack() {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void updateOfferedOnlyForANewerVersion() {
+    public void updateOfferedOnlyForANewerVersion() throws Exception {
         main();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertFalse(dialog != null && dialog.isShowing());
@@ -126,6 +152,15 @@ public class HomeTest {
         dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("立即更新", ((Button) dialog.findViewById(R.id.confirm_button)).getText().toString());
+
+        // The package the server offers downloads in full.
+        dialog.findViewById(R.id.confirm_button).performClick();
+        File apk = new File(Environment.getExternalStorageDirectory(), "download/app-release.apk");
+        byte[] served = HomeTest.class.getResourceAsStream("/stubs/server/web/download/app-release.apk").readAllBytes();
+        for (int i = 0; i < 100 && !(apk.exists() && apk.length() == served.length); i++) {
+            Thread.sleep(50);
+        }
+        assertArrayEquals(served, Files.readAllBytes(apk.toPath()));
     }
 
     @Test
@@ -160,6 +195,23 @@ public class HomeTest {
                 user.charging = null;
             }
         }
+    }
+
+    @Test
+    public void reservationBannerGoesWithin24sOfItsCancelOnTheServer() {
+        Store.User user = Store.get().usersByPhone.get("13800138000");
+        String token;
+        synchronized (Store.get()) {
+            token = Store.get().issueToken(user);
+        }
+        AppState.getInstance().setAccountToken(token);
+        AppState.getInstance().setLoggedIn(true);
+        ApiClient.request("api/reserve/start_2_1_9", new String[] {"token", "id"}, token, "601");
+        MainActivity activity = main();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.timeLayout).getVisibility());
+        ApiClient.request("api/reserve/cancel", new String[] {"id", "token"}, ReserveEndpoints.live(user).id, token);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(24));
+        assertEquals(View.GONE, activity.findViewById(R.id.timeLayout).getVisibility());
     }
 
     @Test

@@ -134,8 +134,9 @@ public class WalletTest {
         synchronized (Store.get()) {
             u.nickname = "新昵称";
         }
-        // Back from the settings screen (request code 2).
-        main.onActivityResult(2, Activity.RESULT_OK, null);
+        // Back from the settings screen that the tab started.
+        main.findViewById(R.id.my_setting).performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, null);
         idle();
         assertEquals("新昵称", text(main, R.id.my_name_text));
     }

@@ -1,15 +1,29 @@
 // Stand-in for the JPush client (a push service). No service is reached: it only keeps whether
-// push is stopped and the days and hours pushes may arrive in.
+// push is stopped, the days and hours pushes may arrive in, and this install's registration id
+// (made once by init and kept in the stand-in's own prefs, as a device keeps it).
 package cn.jpush.android.api;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import java.util.Set;
+import java.util.UUID;
 
 public class JPushInterface {
     private static boolean stopped;
     private static Set<Integer> pushDays;
     private static int pushStartHour, pushEndHour = 23;
+
+    public static void init(Context context) {
+        SharedPreferences sp = context.getSharedPreferences("jpush", Context.MODE_PRIVATE);
+        if (!sp.contains("registrationId")) {
+            sp.edit().putString("registrationId", UUID.randomUUID().toString().replace("-", "")).commit();
+        }
+    }
+
+    public static String getRegistrationID(Context context) {
+        return context.getSharedPreferences("jpush", Context.MODE_PRIVATE).getString("registrationId", "");
+    }
 
     public static void setPushTime(Context context, Set<Integer> weekDays, int startHour, int endHour) {
         pushDays = weekDays;

@@ -15,7 +15,7 @@ class CountdownHandler extends ChargeHandler {
     }
 
     @Override
-    public void dispatchMessage(Message msg) {
+    public void handleMessage(Message msg) {
         switch (msg.what) {
             case 0: {
                 if (fragment.lastRefreshTime > 1800) {

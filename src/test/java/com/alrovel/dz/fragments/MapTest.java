@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alrovel.dz.bean.AppState;
@@ -132,7 +133,7 @@ public class MapTest {
     }
 
     @Test
-    public void myCarFilterAsksALoggedOutUserToLogIn() throws Exception {
+    public void myCarFilterAsksALoggedOutUserToLogInAndAppliesOnReturn() throws Exception {
         markers(stations(false).size());
         started(Void.class);
         main.findViewById
@@ -140,6 +141,22 @@ public class MapTest {
         assertEquals(LoginActivity.class.getName(), started(LoginActivity.class));
 
         assertFalse(((CheckBox) main.findViewById(R.id.filter1Toggle)).isChecked());
+
+        // Logged in there, back on the map only the stations for the user's car brand (1) stay.
+        Intent toLogin = new Intent(main, LoginActivity.class);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        ((EditText) login.findViewById(R.id.login_account_edit)).setText("13800138000");
+        ((EditText) login.findViewById(R.id.login_password_edit)).setText("abc123");
+        login.findViewById(R.id.login_button).performClick();
+        idle();
+        shadowOf(main).receiveResult(toLogin, shadowOf(login).getResultCode(), null);
+        Set<String> mine = new HashSet<String>();
+        synchronized (Store.get()) {
+            for (Store.Station st : Store.get().stations.values()) {
+                if (st.brands.contains("1")) mine.add(st.latitude + "," + st.longitude);
+            }
+        }
+        assertEquals(mine, positions(markers(mine.size())));
     }
 
     /** Taps a marker of a station with several chargers; returns the popup's content. */

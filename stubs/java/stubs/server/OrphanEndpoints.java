@@ -42,7 +42,7 @@ public final class OrphanEndpoints {
                 "distance", String.valueOf(Store.distance(lat, lng, st.latitude, st.longitude)),
                 "cycleCount", c.cycleCount);
         Map<String, Object> cm = Json.obj("eleOutput", String.valueOf(c.eleOutput), "eleType", String.valueOf(c.eleType),
-                "intellect", "1", "normType", String.valueOf(c.normType), "power", String.valueOf(c.power));
+                "intellect", c.intellect, "normType", String.valueOf(c.normType), "power", String.valueOf(c.power));
         int comments = 0;
         for (DetailEndpoints.Comment m : DetailEndpoints.COMMENTS) if (c.id.equals(m.refId)) comments++;
         int likes = 0, dislikes = 0;

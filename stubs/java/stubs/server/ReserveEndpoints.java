@@ -111,7 +111,7 @@ public final class ReserveEndpoints {
             if (n++ < from) continue;
             Store.Charger c = v.charger;
             Map<String, Object> charger = Json.obj("address", c.station.address, "code", c.code,
-                    "eleOutput", String.valueOf(c.eleOutput), "electricityType", c.eleType, "intellect", 1,
+                    "eleOutput", String.valueOf(c.eleOutput), "electricityType", c.eleType, "intellect", c.intellect,
                     "name", c.name, "power", String.valueOf(c.power), "standardType", c.normType,
                     "useState", c.useState, "latitude", c.station.latitude, "longitude", c.station.longitude);
             items.add(Json.obj("id", v.id, "chargerId", c.id, "beginTime", Store.time(v.begin),

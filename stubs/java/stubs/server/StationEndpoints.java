@@ -91,7 +91,7 @@ final class StationEndpoints {
                 "address", st.address, "area", st.area,
                 "distance", String.valueOf(Store.distance(lat, lng, st.latitude, st.longitude)),
                 "latitude", st.latitude, "longitude", st.longitude, "eleOutput", String.valueOf(main.eleOutput),
-                "electricityType", String.valueOf(main.eleType), "grade", st.grade, "intellect", "1", "onwer", st.owner,
+                "electricityType", String.valueOf(main.eleType), "grade", st.grade, "intellect", st.intellect, "onwer", st.owner,
                 "power", String.valueOf(main.power), "free", free > 0 ? 1 : 0, "freeNumber", free, "parking", st.parking,
                 "cycleCount", cycles, "audit", 1, "useState", useState(st), "reserve", reserved ? 1 : 0, "phone", st.phone);
         if (status != null) ch.put("status", status);
@@ -114,7 +114,7 @@ final class StationEndpoints {
         List<Object> brands = new ArrayList<>();
         for (String b : st.brands) brands.add(Json.obj("imageUrl", "images/brand.png", "id", b));
         Map<String, Object> cm = Json.obj("eleOutput", String.valueOf(c.eleOutput), "eleType", String.valueOf(c.eleType),
-                "intellect", "1", "power", String.valueOf(c.power), "normType", String.valueOf(c.normType));
+                "intellect", c.intellect, "power", String.valueOf(c.power), "normType", String.valueOf(c.normType));
         Map<String, Object> cf = Json.obj("id", c.id, "name", single || !id.equals(st.id) ? c.name : st.name,
                 "address", st.address, "latitude", String.valueOf(st.latitude), "longitude", String.valueOf(st.longitude),
                 "distance", String.valueOf(Store.distance(lat(r), lng(r), st.latitude, st.longitude)),

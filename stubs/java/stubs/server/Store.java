@@ -24,7 +24,7 @@ import java.util.UUID;
 /**
  * One instance per JVM ({@link #get()}). Stations and chargers are seeded from
  * stubs/server/stations.tsv; one test user is seeded in code:
- * phone 13800138000, password abc123 (balance 100.0, car brand 1).
+ * phone 13800138000, password abc123 (balance 100.0, car brand 1, a preference for its model 11).
  * The router holds this object's lock while a handler runs; tests touching state should too.
  */
 public final class Store {
@@ -46,7 +46,7 @@ public final class Store {
     }
 
     public static final class Station {
-        public String id, name, address, area, phone, owner, parking, grade, image = "images/station.png";
+        public String id, name, address, area, phone, owner, parking, grade, intellect, image = "images/station.png";
         public double latitude, longitude, price;
         /** Compatible car brand ids. */
         public List<String> brands;
@@ -54,7 +54,7 @@ public final class Store {
     }
 
     public static final class Charger {
-        public String id, code, name;
+        public String id, code, name, intellect;
         public Station station;
         /** eleType 1 DC / 2 AC; normType 1 GB / 2 EU / 3 US; power W; eleOutput A; useState 0 free / 1 charging / 2 reserved. */
         public int eleType, normType, power, eleOutput, useState, cycleCount;
@@ -105,6 +105,7 @@ public final class Store {
         u.carBrandId = "1";
         u.carBrandName = "示例品牌";
         u.carModelName = "E1";
+        OwnerEndpoints.preference(u, "11");
     }
 
     private void load(String resource) {
@@ -129,6 +130,7 @@ public final class Store {
                     s.price = Double.parseDouble(f[10]);
                     s.brands = Arrays.asList(f[11].split(","));
                     s.grade = f[12];
+                    s.intellect = f[13];
                     stations.put(s.id, s);
                 } else if (f[0].equals("charger")) {
                     Charger c = new Charger();
@@ -141,6 +143,7 @@ public final class Store {
                     c.power = Integer.parseInt(f[7]);
                     c.eleOutput = Integer.parseInt(f[8]);
                     c.useState = Integer.parseInt(f[9]);
+                    c.intellect = f[10];
                     c.changed = now;
                     c.station.chargers.add(c);
                     chargers.put(c.id, c);

@@ -67,6 +67,8 @@ public class StakeDetailsActivity extends BaseTaskActivity implements ViewPager.
 	String stakeId = "";
 	// 充电桩信息
 	TerminalDetail stakeInfo = null;
+	// The pile as the charge screen reads it (api/record/toelectricize, the shape of a scan reply).
+	String scanInfoResult;
 	// 评论列表
 	MessageAdapter commentAdapter = null;
 	ArrayList<StationDetail> comments = null;
@@ -379,7 +381,7 @@ public class StakeDetailsActivity extends BaseTaskActivity implements ViewPager.
 						requestCharge();
 					}else{
 						Intent intent = new Intent(this, SubscribeApplyActivity.class);
-						intent.putExtra("stakeId", stakeInfo.getDescription() + "");
+						intent.putExtra("DETAILS_ENTITY", stakeInfo);
 						startActivityForResult(intent, StakeDetailsActivity.subscribeRequestCode);
 					}
 					break;
@@ -417,6 +419,7 @@ public class StakeDetailsActivity extends BaseTaskActivity implements ViewPager.
 					}else{
 						Intent intent = new Intent(this, ElectricizeIntroActivity.class);
 						intent.putExtra("id", stakeInfo.getDescription());
+						intent.putExtra("scanInfoResult", scanInfoResult);
 						intent.putExtra("accessPageType",this.accessPageType);
 						startActivityForResult(intent, 2);
 					}

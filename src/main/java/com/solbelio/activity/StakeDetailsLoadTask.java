@@ -9,7 +9,8 @@ import com.alrovel.dz.bean.UserSession;
 import com.alrovel.dz.view.LoadingDialog;
 
 /**
- * Loads a station's details and comments off the UI thread, with a loading dialog shown meanwhile.
+ * Loads a station's details, its pile as the charge screen reads it, and comments off the UI thread, with a
+ * loading dialog shown meanwhile.
  */
 class StakeDetailsLoadTask extends AsyncTask<String, Integer, Object>
 {
@@ -35,6 +36,8 @@ class StakeDetailsLoadTask extends AsyncTask<String, Integer, Object>
             // A null reply keeps the previous stakeInfo.
             if (s != null)
                 activity.stakeInfo = JsonParser.parseStationDetail(s);
+            activity.scanInfoResult = ApiClient.request("api/record/toelectricize", new String[] {"token", "id"},
+                    AppState.getInstance().getAccountToken(), activity.stakeId);
         }
         // Type "2" with the station id selects this station's comments.
         String s1 = ApiClient.request("api/comment/list", new String[] {

@@ -44,10 +44,10 @@ public class TerminalCorrectionActivity extends BaseTaskActivity implements  Vie
 	@ViewInject(R.id.submitErrorInfo)
 	private TextView submitButton;
 	/**
-	 * Starts at 0. Only row clicks set it to 1 through 4; checking a radio button directly leaves
-	 * it unchanged.
+	 * Starts at 1, the row checked at start; a row click or a checked radio button sets it to 1
+	 * through 4.
 	 */
-	private int selectedType = 0;
+	private int selectedType = 1;
 	private String stakeId;
 	private String stakeType;
 
@@ -94,21 +94,25 @@ public class TerminalCorrectionActivity extends BaseTaskActivity implements  Vie
 			switch (compoundButton.getId()) 
 			{
 				case R.id.radioType1:
+					this.selectedType = 1;
 					this.radioType3.setChecked(!b);
 					this.radioType2.setChecked(!b);
 					this.radioType4.setChecked(!b);
 					break;
 				case R.id.radioType3:
+					this.selectedType = 3;
 					this.radioType1.setChecked(!b);
 					this.radioType2.setChecked(!b);
 					this.radioType4.setChecked(!b);
 					break;
 				case R.id.radioType2:
+					this.selectedType = 2;
 					this.radioType3.setChecked(!b);
 					this.radioType4.setChecked(!b);
 					this.radioType1.setChecked(!b);
 					break;
 				case R.id.radioType4:
+					this.selectedType = 4;
 					this.radioType3.setChecked(!b);
 					this.radioType2.setChecked(!b);
 					this.radioType1.setChecked(!b);

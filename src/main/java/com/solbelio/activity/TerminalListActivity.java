@@ -102,7 +102,7 @@ public class TerminalListActivity extends BaseTaskActivity implements
 			paramValues.add(AppState.getInstance().getAccountToken());
 			paramNames.add("mycar");
 			if (car != null)
-				paramValues.add(car.getBatteryCapacity() + "");
+				paramValues.add(AppState.getInstance().getCarNo());
 		}
 		if (useStateCheck.isChecked()) {
 			paramNames.add("usestate");
@@ -130,8 +130,7 @@ public class TerminalListActivity extends BaseTaskActivity implements
 	}
 
 	/**
-	 * Same parameters as loadFirstPage, but with the current page number. Requires car to be set
-	 * while the my-car filter is checked.
+	 * Same parameters as loadFirstPage, but with the current page number.
 	 */
 	private void loadNextPage() {
 		paramNames.clear();
@@ -145,7 +144,7 @@ public class TerminalListActivity extends BaseTaskActivity implements
 			paramNames.add("token");
 			paramNames.add("mycar");
 			paramValues.add(AppState.getInstance().getAccountToken());
-			paramValues.add(car.getBatteryCapacity() + "");
+			paramValues.add(AppState.getInstance().getCarNo());
 		}
 		if (useStateCheck.isChecked()) {
 			paramNames.add("usestate");

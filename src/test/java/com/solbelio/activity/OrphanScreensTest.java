@@ -62,7 +62,7 @@ public class OrphanScreensTest {
     }
 
     @Test
-    public void stakeDetailsShowsTheChargerAndAPostedComment() throws Exception {
+    public void stakeDetailsShowsTheChargerAPostedCommentAndOpensChargeAndReserveWithThePile() throws Exception {
         JsonParser.parseLogin(ApiClient.request("api/client/login", new String[] {"account", "pwd", "dtoken", "type"},
                 "13800138000", "abc123", "", "2"));
         Store.Charger charger;
@@ -81,6 +81,21 @@ public class OrphanScreensTest {
         until(() -> list.getAdapter().getCount() > 0
                 && "插头有点松".equals(((StationDetail) list.getAdapter().getItem(0)).getContent()));
         assertEquals(String.valueOf(Integer.parseInt(comments) + 1), text(a, R.id.tv_comment_count));
+
+        a.findViewById(R.id.btn_electrify).performClick();
+        ElectricizeIntroActivity intro = Robolectric.buildActivity(ElectricizeIntroActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals(charger.name, text(intro, R.id.introtitle));
+        assertEquals(charger.code.substring(10), text(intro, R.id.serialtv));
+        a.findViewById(R.id.btn_subscribe).performClick();
+        SubscribeApplyActivity apply = Robolectric.buildActivity(SubscribeApplyActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup().get();
+        apply.findViewById(R.id.btnSubscribeSubmit).performClick();
+        until(() -> {
+            synchronized (Store.get()) {
+                return charger.useState == 2;
+            }
+        });
     }
 
     @Test

@@ -233,14 +233,28 @@ public class StationDetailsTest {
         assertEquals(View.GONE, send.getVisibility());
     }
 
+    private static DetailEndpoints.Report lastReport() {
+        synchronized (Store.get()) {
+            return DetailEndpoints.REPORTS.get(DetailEndpoints.REPORTS.size() - 1);
+        }
+    }
+
     @Test
-    public void correctionIsStored() {
+    public void correctionIsStoredWithTheTypeShownChecked() {
         logIn();
         TerminalDetailsActivity details = open("3");
         details.findViewById(R.id.ll_detail).performClick();
         Intent intent = shadowOf(details).getNextStartedActivity();
         assertEquals(TerminalCorrectionActivity.class.getName(), intent.getComponent().getClassName());
         TerminalCorrectionActivity a = Robolectric.buildActivity(TerminalCorrectionActivity.class, intent).setup().get();
+        // The row checked at start, then a tapped radio circle.
+        a.findViewById(R.id.submitErrorInfo).performClick();
+        drain();
+        assertEquals("1", lastReport().bugType);
+        a.findViewById(R.id.radioType2).performClick();
+        a.findViewById(R.id.submitErrorInfo).performClick();
+        drain();
+        assertEquals("2", lastReport().bugType);
 
         a.findViewById(R.id.rowType3).performClick();
         ((EditText) a.findViewById(R.id.correctionInput)).setText(" 电桩已拆除 ");
@@ -248,13 +262,11 @@ public class StationDetailsTest {
         drain();
 
         assertTrue(a.isFinishing());
-        synchronized (Store.get()) {
-            DetailEndpoints.Report r = DetailEndpoints.REPORTS.get(DetailEndpoints.REPORTS.size() - 1);
-            assertEquals("3", r.refId);
-            assertEquals("3", r.bugType);
-            assertEquals("电桩已拆除", r.content);
-            assertEquals(PHONE, r.user.phone);
-            assertNotNull(r.type);
-        }
+        DetailEndpoints.Report r = lastReport();
+        assertEquals("3", r.refId);
+        assertEquals("3", r.bugType);
+        assertEquals("电桩已拆除", r.content);
+        assertEquals(PHONE, r.user.phone);
+        assertNotNull(r.type);
     }
 }

@@ -13,13 +13,17 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alrovel.dz.api.ApiClient;
 import com.alrovel.dz.bean.AppState;
 import com.alrovel.dz.bean.TerminalEntity;
 import com.alrovel.dz.history.EditHistoryDao;
+import com.alrovel.dz.json.JsonParser;
 import com.amap.api.maps.MapView;
 
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -109,6 +113,40 @@ public class StationListTest {
         }
     }
 
+    private static void logIn(String phone, String password) {
+        JsonParser.parseLogin(ApiClient.request("api/client/login", new String[] {"account", "pwd", "dtoken", "type"},
+                phone, password, "", "2"));
+    }
+
+    @Test
+    public void myCarFilterListsTheStationsOfTheBrandTheMapAsksFor() {
+        // A user who saved 比亚迪 e6 (brand 2) in preferences and logged in again, and the seeded user (brand 1).
+        synchronized (Store.get()) {
+            Store.get().addUser("13900000001", "pw1234");
+        }
+        logIn("13900000001", "pw1234");
+        ApiClient.request("api/clientPfc/update", new String[] {"token", "carmodel", "home", "company"},
+                AppState.getInstance().getAccountToken(), "21", "", "");
+        for (String[] user : new String[][] {{"13900000001", "pw1234", "2"}, {"13800138000", "abc123", "1"}}) {
+            logIn(user[0], user[1]);
+            TerminalListActivity list = Robolectric.buildActivity(TerminalListActivity.class).setup().get();
+            idle();
+            list.findViewById(R.id.rootlayout).performClick();
+            shadowOf(list.getApplication()).getLatestPopupWindow().getContentView()
+                    .findViewById(R.id.layout_filter_one).performClick();
+            idle();
+            Set<String> listed = new HashSet<>(), ofBrand = new HashSet<>();
+            for (TerminalEntity t : list.items) listed.add(t.getLatitude() + "," + t.getLongitude());
+            synchronized (Store.get()) {
+                for (Store.Station st : Store.get().stations.values()) {
+                    if (st.brands.contains(user[2])) ofBrand.add(st.latitude + "," + st.longitude);
+                }
+            }
+            assertEquals(4, ofBrand.size());
+            assertEquals(ofBrand, listed);
+        }
+    }
+
     /** The map tab once it has loaded the stations (the reply comes on another thread), up to 5 s. */
     private static ActivityController<MainActivity> mapWithStations() throws InterruptedException {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -131,7 +169,10 @@ public class StationListTest {
         shadowOf(search).setCurrentFocus(search.findViewById(R.id.et_search));
         ((EditText) search.findViewById(R.id.et_search)).setText("科技园");
 
-        assertEquals(View.VISIBLE, search.findViewById(R.id.search_result_xlist).getVisibility());
+        ListView rows = search.findViewById(R.id.search_result_xlist);
+        assertEquals(View.VISIBLE, rows.getVisibility());
+        assertEquals("科技园充电站", ((TextView) ((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter()
+                .getView(0, null, rows).findViewById(R.id.terminal_list_item_name)).getText().toString());
         search.findViewById(R.id.btn_search_operator).performClick();
         // The field is cleared by the search; the results found before stay.
         assertEquals("", ((EditText) search.findViewById(R.id.et_search)).getText().toString());

@@ -62,7 +62,7 @@ class PanelClickListener implements View.OnClickListener {
                 break;
             case R.id.ll_charging:          // 拨打电话
                 Intent intent = new Intent(Intent.ACTION_DIAL,
-                        Uri.parse("" + fragment.selectedTerminal.getPhone()));
+                        Uri.parse("tel:" + fragment.selectedTerminal.getPhone()));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 fragment.startActivity(intent);
 

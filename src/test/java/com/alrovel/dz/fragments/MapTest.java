@@ -117,6 +117,10 @@ public class MapTest {
         assertEquals(stations(false), positions(markers));
         TerminalEntity first = (TerminalEntity) markers.get(0).getObject();
         assertEquals(first.getLatitude(), markers.get(0).getPosition().latitude, 0);
+        // The colour follows each station's terminal type, and the data holds more than one.
+        Set<Object> icons = new HashSet<Object>();
+        for (Marker m : markers) icons.add(m.getIcons().get(0));
+        assertTrue(icons.size() > 1);
     }
 
     @Test
@@ -171,6 +175,11 @@ public class MapTest {
         // Station 1 has chargers 101 and 103 free.
         assertEquals("2", ((TextView) popup.findViewById(R.id.availableAmount)).getText().toString());
         assertEquals("2", ((TextView) popup.findViewById(R.id.rangeText)).getText().toString());
+
+        popup.findViewById(R.id.ll_charging).performClick();
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0755-00000001", dial.getDataString());
     }
 
     @Test

@@ -105,10 +105,10 @@ public class TerminalListAdapter extends BaseAdapter {
 		holder.detailsButton.setOnClickListener(new DetailsClickListener(this));
 		
 		//设置控件内容
-		holder.nameText.setText(current.getUsedCount() + "");
-		holder.addressText.setText(current.getName());
-		holder.distanceText.setText(current.getCity());
-		holder.priceText.setText(current.getAddress() + "");
+		holder.nameText.setText(current.getName());
+		holder.addressText.setText(current.getAddress());
+		holder.distanceText.setText(current.getDistance() + "米");
+		holder.priceText.setText("空闲 " + current.getAvailableCount());
 		
 		//设置状态
 		if (current.getTotalCount() <= 0) {

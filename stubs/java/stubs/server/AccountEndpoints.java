@@ -102,7 +102,8 @@ final class AccountEndpoints {
 
     /**
      * With a token: binds the third-party account to that user. Without: binds it to the phone with
-     * the code from api/client/sendMsg (a new user with pwd), and logs in.
+     * the code from api/client/sendMsg (a new user with pwd) or, without pwd, from api/client/sendbdphone
+     * (the phone's user, or a new one), and logs in.
      */
     static Map<String, Object> binding(Request r) {
         Store s = Store.get();
@@ -116,10 +117,14 @@ final class AccountEndpoints {
         }
         if (bound != null) return Json.reply(2, "该账号已绑定手机号");
         String phone = r.get("phone"), pwd = r.get("pwd");
-        if (phone == null || pwd == null) return Json.reply(2, "手机号和密码不能为空");
-        if (!s.checkCode("register", phone, r.get("validcode"), true)) return Json.reply(3, "验证码错误");
-        u = s.addUser(phone, pwd);
-        if (r.get("nickname") != null) u.nickname = r.get("nickname");
+        if (phone == null) return Json.reply(2, "手机号不能为空");
+        String purpose = pwd == null ? "bind" : "register";
+        if (!s.checkCode(purpose, phone, r.get("validcode"), true)) return Json.reply(3, "验证码错误");
+        u = pwd == null ? s.usersByPhone.get(phone) : null;
+        if (u == null) {
+            u = s.addUser(phone, pwd == null ? "" : pwd);
+            if (r.get("nickname") != null) u.nickname = r.get("nickname");
+        }
         BOUND.put(account, u);
         return SessionEndpoints.loginReply(u, "绑定成功");
     }

@@ -107,7 +107,7 @@ public final class ChargeEndpoints {
         Store.User u = r.user();
         if (u == null) return SessionEndpoints.notLoggedIn();
         Store.Record unpaid = UNPAID.get(u);
-        if (unpaid != null && unpaid.charger.id.equals(r.get("id"))) return settle(u, unpaid);
+        if (unpaid != null && unpaid.charger.id.equals(r.get("id"))) return settle(r, u, unpaid);
         if (u.charging == null || !u.charging.id.equals(r.get("id"))) return Json.reply(3, "该充电桩上没有您的充电");
         Store.Record rec = new Store.Record();
         rec.id = String.valueOf(nextRecordId++);
@@ -118,7 +118,7 @@ public final class ChargeEndpoints {
         rec.amount = round(cost(rec.charger, rec.energy));
         rec.charger.cycleCount++;
         Store.get().setUseState(rec.charger, 0);
-        return settle(u, rec);
+        return settle(r, u, rec);
     }
 
     /** Pays the ended charge waiting for payment. */
@@ -127,11 +127,11 @@ public final class ChargeEndpoints {
         if (u == null) return SessionEndpoints.notLoggedIn();
         Store.Record unpaid = UNPAID.get(u);
         if (unpaid == null) return Json.reply(3, "没有待支付的充电");
-        return settle(u, unpaid);
+        return settle(r, u, unpaid);
     }
 
     /** Takes the amount from the balance and files the record, or keeps the charge waiting (code 14). */
-    static Map<String, Object> settle(Store.User u, Store.Record rec) {
+    static Map<String, Object> settle(Request r, Store.User u, Store.Record rec) {
         if (u.balance < rec.amount) {
             UNPAID.put(u, rec);
             return Json.reply(14, "本次充电费用" + rec.amount + "个能量块，余额" + u.balance + "个不足，请充值后支付");
@@ -145,7 +145,7 @@ public final class ChargeEndpoints {
         return Json.reply(0, "充电结束", "timeStr", String.format("%02d:%02d", minutes / 60, minutes % 60),
                 "energy", String.valueOf(rec.energy), "mileage", String.valueOf(Math.round(rec.energy * 6)),
                 "amount", String.valueOf(rec.amount),
-                "url", "share/charge/" + rec.id + ".html", "imgurl", "images/station.png",
+                "url", r.baseUrl() + "wx/share/charge?id=" + rec.id, "imgurl", "images/station.png",
                 "content", "我在" + rec.charger.station.name + "充了" + rec.energy + "度电", "title", "充电完成");
     }
 

@@ -20,7 +20,14 @@ public final class OrphanEndpoints {
         StubServer.register("api/charger/detail", OrphanEndpoints::detail);
         StubServer.register("api/comment/list", DetailEndpoints::listComments);
         StubServer.register("api/reserve/addRemind", OrphanEndpoints::addRemind);
-        StubServer.register("api/client/sendbdphone", SessionEndpoints::sendMsg);
+        StubServer.register("api/client/sendbdphone", OrphanEndpoints::sendBindCode);
+    }
+
+    /** A code for binding "phone", registered or not, to a third-party account (api/client/binding without pwd). */
+    static Map<String, Object> sendBindCode(Request r) {
+        if (r.get("phone") == null) return Json.reply(2, "请输入手机号");
+        Store.get().issueCode("bind", r.get("phone"));
+        return Json.reply(0, "验证码已发送");
     }
 
     /**

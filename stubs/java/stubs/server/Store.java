@@ -207,9 +207,9 @@ public final class Store {
         return clock;
     }
 
-    /** "yyyy-MM-ddTHH:mm:ss", the layout the app parses. */
+    /** "yyyy-MM-dd HH:mm:ss": the rows drop the seconds and show "yyyy-MM-dd HH:mm". */
     public static String time(long ms) {
-        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date(ms));
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(ms));
     }
 
     /** Metres between two points (haversine). */

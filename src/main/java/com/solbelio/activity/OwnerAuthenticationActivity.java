@@ -257,10 +257,11 @@ public class OwnerAuthenticationActivity extends BaseTaskActivity implements Tex
     }
 
     /**
-     * Editable mode. Each call appends every province to categoryNames again.
+     * Editable mode. Each call fills categoryNames with the provinces anew.
      */
     private void bindListeners() {
         cityLabel.setOnClickListener(this);
+        categoryNames.clear();
         for (int i = 0; i < provinces.length; i++)
             categoryNames.add(provinces[i]);
 

@@ -18,14 +18,17 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.alrovel.dz.api.ApiClient;
 import com.alrovel.dz.bean.AppState;
+import com.alrovel.dz.bean.TerminalInfo;
 import com.alrovel.dz.json.JsonParser;
 import com.alrovel.dz.third.zxing.camera.CameraManager;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.net.URL;
 import java.time.Duration;
 
 import org.junit.After;
@@ -246,10 +249,15 @@ public class ChargingTest {
         assertEquals("00:35", charge(summary, R.id.tvTime));
         assertEquals(record.energy + "kw·h", charge(summary, R.id.tvEnegry));
         assertEquals(String.valueOf(record.amount), charge(summary, R.id.tvLatitude));
+        String link = ReflectionHelpers.<TerminalInfo>getField(summary, "info").getUrl();
+        assertEquals("text/html; charset=utf-8", new URL(link).openConnection().getContentType());
     }
 
     @Test
-    public void chargeWithoutBalanceLeadsToTopUp() throws Exception {
+    public void chargeWithoutBalanceLeadsToTopUpAndThenStarts() throws Exception {
+        synchronized (Store.get()) {
+            user().balance = 0;
+        }
         logIn();
         AppState.getInstance().setStationId("0");
         String scanReply = ApiClient.request("api/record/search", new String[] {"chcode"}, "A000000000000101");
@@ -257,9 +265,22 @@ public class ChargingTest {
                 new Intent().putExtra("scanInfoResult", scanReply)).setup().get();
         pile.findViewById(R.id.chargingbt).performClick();
         confirmDialog();
-        assertEquals(AlipayChargeActivity.class.getName(),
-                shadowOf(pile).getNextStartedActivity().getComponent().getClassName());
+        Intent topUp = shadowOf(pile).getNextStartedActivity();
+        assertEquals(AlipayChargeActivity.class.getName(), topUp.getComponent().getClassName());
         assertNull(user().charging);
+
+        // Top up 50, then the pile screen, opened anew, starts charging.
+        PayTask.setPaid(true);
+        AlipayChargeActivity charge = Robolectric.buildActivity(AlipayChargeActivity.class, topUp).setup().get();
+        charge.findViewById(R.id.pay_fig).performClick();
+        Thread.sleep(1100); // the app's one-second guard against double taps
+        charge.findViewById(R.id.btn_charge_submit).performClick();
+        idle();
+        assertEquals("50.0", AppState.getInstance().getStationId());
+        ElectricizeIntroActivity again = Robolectric.buildActivity(ElectricizeIntroActivity.class,
+                new Intent().putExtra("scanInfoResult", scanReply)).setup().get();
+        again.findViewById(R.id.chargingbt).performClick();
+        assertEquals(ChargingActivity.class.getName(), nextStarted(again).getComponent().getClassName());
     }
 
     @Test

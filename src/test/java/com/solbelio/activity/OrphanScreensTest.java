@@ -2,6 +2,7 @@ package com.solbelio.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,28 @@ public class OrphanScreensTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** The register/find/bind screen in this mode, with the phone typed and a code asked for. */
+    private static UserAccountFindOrRegActivity askCode(int operType, String title, String phone) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserAccountFindOrRegActivity.class)
+                .putExtra("operType", operType).putExtra("operTitle", title);
+        UserAccountFindOrRegActivity a = Robolectric.buildActivity(UserAccountFindOrRegActivity.class, intent).setup().get();
+        ((EditText) a.findViewById(R.id.phonenum_edit)).setText(phone);
+        a.findViewById(R.id.get_verify_code_button).performClick();
+        return a;
+    }
+
+    /** The code the server issued for this purpose and phone, once it has. */
+    private static String smsCode(String purpose, String phone) throws InterruptedException {
+        String[] code = new String[1];
+        until(() -> {
+            synchronized (Store.get()) {
+                code[0] = Store.get().smsCodes.get(purpose + ":" + phone);
+            }
+            return code[0] != null;
+        });
+        return code[0];
+    }
+
     @Test
     public void stakeDetailsShowsTheChargerAndAPostedComment() throws Exception {
         JsonParser.parseLogin(ApiClient.request("api/client/login", new String[] {"account", "pwd", "dtoken", "type"},
@@ -86,21 +109,11 @@ public class OrphanScreensTest {
     @Test
     public void registerWithTheSmsCodeTheServerIssued() throws Exception {
         String phone = "13566600001";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserAccountFindOrRegActivity.class)
-                .putExtra("operType", 1).putExtra("operTitle", "注册");
-        UserAccountFindOrRegActivity a = Robolectric.buildActivity(UserAccountFindOrRegActivity.class, intent).setup().get();
-        ((EditText) a.findViewById(R.id.phonenum_edit)).setText(phone);
-        a.findViewById(R.id.get_verify_code_button).performClick();
-        String[] code = new String[1];
-        until(() -> {
-            synchronized (Store.get()) {
-                code[0] = Store.get().smsCodes.get("register:" + phone);
-            }
-            return code[0] != null;
-        });
+        UserAccountFindOrRegActivity a = askCode(1, "注册", phone);
+        String code = smsCode("register", phone);
         // The code arrives by the SMS broadcast the screen listens for.
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.alrovel.dz.sms_code").putExtra("smsCode", code[0]));
-        until(() -> code[0].equals(text(a, R.id.password_edit)));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.alrovel.dz.sms_code").putExtra("smsCode", code));
+        until(() -> code.equals(text(a, R.id.password_edit)));
         ((EditText) a.findViewById(R.id.verify_code_edit)).setText("secret1");
         a.findViewById(R.id.submit_button).performClick();
 
@@ -112,5 +125,27 @@ public class OrphanScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+    }
+
+    @Test
+    public void bindingAWeChatAccountToARegisteredPhoneOrANewOne() throws Exception {
+        synchronized (Store.get()) {
+            Store.get().addUser("13566600002", "pw1234");
+        }
+        for (String phone : new String[] {"13566600002", "13566600003"}) {
+            AppState.setInstance(null);
+            AppState.getInstance().setCursor(2); // WeChat
+            AppState.getInstance().setVersion("wx-" + phone);
+            AppState.getInstance().setReferrer("微信昵称");
+            UserAccountFindOrRegActivity a = askCode(3, "绑定手机号", phone);
+            ((EditText) a.findViewById(R.id.password_edit)).setText(smsCode("bind", phone));
+            a.findViewById(R.id.submit_button).performClick();
+            until(() -> AppState.getInstance().isLoggedIn());
+            assertTrue(a.isFinishing());
+            synchronized (Store.get()) {
+                assertSame(Store.get().usersByPhone.get(phone), Store.get().userByToken(AppState.getInstance().getAccountToken()));
+            }
+        }
+        assertEquals("pw1234", Store.get().usersByPhone.get("13566600002").password);
     }
 }

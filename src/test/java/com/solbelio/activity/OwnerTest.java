@@ -13,6 +13,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -159,6 +162,20 @@ public class OwnerTest {
     }
 
     @Test
+    public void theProvinceGridHoldsEachProvinceOnceAfterReopening() throws Exception {
+        logIn();
+        ActivityController<OwnerAuthenticationActivity> c = Robolectric.buildActivity(OwnerAuthenticationActivity.class).setup();
+        idle();
+        until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        c.pause().resume();
+        idle();
+        until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        tap(c.get(), R.id.home_tab_district);
+        GridView grid = shadowOf(c.get().getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.district_list);
+        assertEquals(31, grid.getAdapter().getCount());
+    }
+
+    @Test
     public void aSavedPreferenceComesBackOnReopening() throws Exception {
         logIn();
         MyPreferenceSettingActivity pref = Robolectric.buildActivity(MyPreferenceSettingActivity.class,
@@ -167,7 +184,14 @@ public class OwnerTest {
         until(() -> brands.getAdapter() != null);
         pick(brands, 1);
         pick(pref.findViewById(R.id.area_list), 0);
-        pref.onActivityResult(0, 0, new Intent().putExtra("address", "家的地址"));
+        pref.findViewById(R.id.addressLayout).performClick();
+        PreferenceAddressActivity address = Robolectric.buildActivity(PreferenceAddressActivity.class, next(pref)).setup().get();
+        TextView save = address.findViewById(R.id.tv_right);
+        assertEquals("保存", save.getText().toString());
+        assertEquals(View.VISIBLE, save.getVisibility());
+        ((TextView) address.findViewById(R.id.edit_content)).setText("家的地址");
+        save.performClick();
+        pref.onActivityResult(0, shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
         tap(pref, R.id.submitButton);
         until(pref::isFinishing);
         assertEquals("21", AppState.getInstance().getCarNo());

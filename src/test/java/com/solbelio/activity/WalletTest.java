@@ -13,10 +13,12 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.alrovel.dz.api.ApiClient;
 import com.alrovel.dz.bean.AppState;
+import com.alrovel.dz.bean.SubscribeInfo;
 import com.alrovel.dz.json.JsonParser;
 import com.solbelio.activity.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.net.URL;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.Store;
 import stubs.server.StubServer;
@@ -206,6 +209,8 @@ public class WalletTest {
         DealDetailsActivity deals = Robolectric.buildActivity(DealDetailsActivity.class).setup().get();
         idle();
         assertEquals(10, deals.adapter.getCount());
+        TextView time = deals.adapter.getView(0, null, null).findViewById(R.id.time);
+        assertTrue(time.getText().toString(), time.getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
         deals.onLoadMore();
         idle();
         assertEquals(12, deals.adapter.getCount());
@@ -255,7 +260,7 @@ public class WalletTest {
     }
 
     @Test
-    public void thePrizeShownComesFromTheServer() {
+    public void thePrizeShownComesFromTheServer() throws Exception {
         Store.User u = logIn(100);
         synchronized (Store.get()) {
             WalletEndpoints.PRIZES.put(u.id, 25);
@@ -263,5 +268,7 @@ public class WalletTest {
         RecommendedPrizeActivity prize = Robolectric.buildActivity(RecommendedPrizeActivity.class).setup().get();
         idle();
         assertEquals("已获25元", text(prize, R.id.tv_get_money));
+        String image = ApiClient.webBaseUrl + ReflectionHelpers.<SubscribeInfo>getField(prize, "prize").getShareImage();
+        assertEquals("image/png", new URL(image).openConnection().getContentType());
     }
 }

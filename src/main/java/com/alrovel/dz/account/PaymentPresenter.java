@@ -76,6 +76,7 @@ public class PaymentPresenter {
 		if (response == null) {
 			view.showMessage("没有网络连接，请稍候再试");
 		} else if (JsonParser.parseCode(response) == 0) {
+			AppState.getInstance().setStationId(new JsonParser().getStringField("energy", response));
 			view.onRechargeSuccess();
 		} else {
 			view.showMessage(JsonParser.parseMessage(response));

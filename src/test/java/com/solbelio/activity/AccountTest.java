@@ -1,5 +1,8 @@
 package com.solbelio.activity;
 
+import static com.solbelio.activity.AppTestHelper.idle;
+import static com.solbelio.activity.AppTestHelper.logIn;
+import static com.solbelio.activity.AppTestHelper.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,10 +22,8 @@ import android.widget.TextView;
 
 import com.alrovel.dz.api.ApiClient;
 import com.alrovel.dz.bean.AppState;
-import com.alrovel.dz.json.JsonParser;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -93,24 +94,6 @@ public class AccountTest {
         synchronized (Store.get()) {
             return Store.get().smsCodes.get(purpose + ":" + phone);
         }
-    }
-
-    private static void logIn(String phone, String password) {
-        JsonParser.parseLogin(ApiClient.request("api/client/login", new String[] {"account", "pwd", "dtoken", "type"},
-                phone, password, "", "2"));
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds (replies on other threads), up to 5 s. */
-    private static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static void type(Activity activity, int id, String text) {

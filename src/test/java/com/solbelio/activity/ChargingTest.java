@@ -1,5 +1,7 @@
 package com.solbelio.activity;
 
+import static com.solbelio.activity.AppTestHelper.idle;
+import static com.solbelio.activity.AppTestHelper.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -22,7 +24,6 @@ import com.alipay.sdk.app.PayTask;
 import com.alrovel.dz.api.ApiClient;
 import com.alrovel.dz.bean.AppState;
 import com.alrovel.dz.bean.TerminalInfo;
-import com.alrovel.dz.json.JsonParser;
 import com.alrovel.dz.third.zxing.camera.CameraManager;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -82,19 +83,9 @@ public class ChargingTest {
         return Store.get().usersByPhone.get(PHONE);
     }
 
-    /** Logs in as the app does (api/client/login read by JsonParser.parseLogin). */
-    private static void logIn() {
-        JsonParser.parseLogin(ApiClient.request("api/client/login", new String[] {"account", "pwd", "dtoken", "type"},
-                PHONE, "abc123", "", "2"));
-    }
-
     /** The text of the latest toast (AppUtils.showToast shows it in its own view). */
     private static String toastText() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The next screen the activity started, waiting for background work (the decoder) up to 5 s. */
@@ -139,7 +130,7 @@ public class ChargingTest {
 
     /** Starts charging on PILE through the pile screen; returns the charging screen's intent. */
     private static Intent startCharging() throws Exception {
-        logIn();
+        logIn(PHONE, "abc123");
         String scanReply = ApiClient.request("api/record/search", new String[] {"chcode"}, "A000000000000101");
         Intent intro = new Intent().putExtra("scanInfoResult", scanReply).putExtra("accessPageType", 2);
         ElectricizeIntroActivity activity = Robolectric.buildActivity(ElectricizeIntroActivity.class, intro).setup().get();
@@ -187,7 +178,7 @@ public class ChargingTest {
 
     @Test
     public void webLoginCodeIsConfirmedForTheUser() throws Exception {
-        logIn();
+        logIn(PHONE, "abc123");
         ScanQRCode scan = scanner();
         showQrCode("http://qr1.example/wx/wxLogin?type=1&code=W42");
         Intent confirm = nextStarted(scan);
@@ -258,7 +249,7 @@ public class ChargingTest {
         synchronized (Store.get()) {
             user().balance = 0;
         }
-        logIn();
+        logIn(PHONE, "abc123");
         AppState.getInstance().setStationId("0");
         String scanReply = ApiClient.request("api/record/search", new String[] {"chcode"}, "A000000000000101");
         ElectricizeIntroActivity pile = Robolectric.buildActivity(ElectricizeIntroActivity.class,

@@ -1,5 +1,7 @@
 package com.solbelio.activity;
 
+import static com.solbelio.activity.AppTestHelper.drain;
+import static com.solbelio.activity.AppTestHelper.logInNewUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +21,6 @@ import com.alrovel.dz.activity.jsinterface.CallPhone;
 import com.alrovel.dz.api.ApiClient;
 import com.alrovel.dz.bean.AppState;
 import com.alrovel.dz.bean.TerminalSummary;
-import com.alrovel.dz.json.JsonParser;
 import com.alrovel.dz.json.PrefsUtil;
 import com.alrovel.dz.json.RemindKeys;
 
@@ -50,7 +51,6 @@ import stubs.server.StubServer;
 /** Messages and settings (J45-J49): message centre and lists, message settings, settings hub, feedback, about. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
-    private static int nextPhone = 0;
     /** Background work waits here until the screen is up, as it would on a device. */
     private final List<Runnable> queued = new ArrayList<>();
 
@@ -65,34 +65,9 @@ public class MessagesTest {
         ShadowPausedAsyncTask.overrideExecutor(queued::add);
     }
 
-    /** A new user, logged in as the app does it (login, then user detail). */
-    private static Store.User logIn() {
-        String phone = String.format("1366600%04d", nextPhone++);
-        Store.User u;
-        synchronized (Store.get()) {
-            u = Store.get().addUser(phone, "pw1234");
-        }
-        JsonParser.parseLogin(ApiClient.request("api/client/login", new String[] {"account", "pwd", "dtoken", "type"},
-                phone, "pw1234", "", "2"));
-        JsonParser.parseUserInfo(ApiClient.request("api/client/detail", new String[] {"token"},
-                AppState.getInstance().getAccountToken()));
-        return u;
-    }
-
-    /** Runs the queued requests and their answers until none is left. */
-    private void drain() {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (queued.isEmpty()) return;
-            List<Runnable> now = new ArrayList<>(queued);
-            queued.clear();
-            for (Runnable r : now) r.run();
-        }
-    }
-
     private <T extends Activity> T start(Class<T> type, Intent intent) {
         T a = Robolectric.buildActivity(type, intent).setup().get();
-        drain();
+        drain(queued);
         return a;
     }
 
@@ -122,7 +97,7 @@ public class MessagesTest {
 
     @Test
     public void centreFromTheMyTabShowsTheServersMessagesAndTheirListsAndPages() throws Exception {
-        Store.User u = logIn();
+        Store.User u = logInNewUser(100);
         String pile = null;
         synchronized (Store.get()) {
             for (Store.Charger c : Store.get().chargers.values()) if (c.useState == 0) pile = c.id;
@@ -134,7 +109,7 @@ public class MessagesTest {
             main.findViewById(R.id.btn_jpush).performClick();
             ActivityController<JpushInfoCenterActivity> screen =
                     Robolectric.buildActivity(JpushInfoCenterActivity.class, shadowOf(main).getNextStartedActivity()).setup();
-            drain();
+            drain(queued);
             JpushInfoCenterActivity centre = screen.get();
 
             // One row per type the server made messages of (service, new charge point, system), each unread.
@@ -155,7 +130,7 @@ public class MessagesTest {
 
             // Back on the centre, its receiver reloads it: the service messages were read.
             screen.pause().stop().restart().start().resume();
-            drain();
+            drain(queued);
             assertEquals(1, centre.adapter.getItemAt(0).getReadState());
 
             // System notices are the server's web page.
@@ -172,7 +147,7 @@ public class MessagesTest {
 
     @Test
     public void newChargePointOpensItsStationAndALongPressDeletesIt() {
-        logIn();
+        logInNewUser(100);
         JpushInfoListActivity points = list(2);
         TerminalSummary first = points.messages.get(0);
         int count = points.messages.size();
@@ -187,7 +162,7 @@ public class MessagesTest {
         points.listView.getOnItemLongClickListener().onItemLongClick(points.listView, null,
                 points.listView.getHeaderViewsCount(), 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
-        drain();
+        drain(queued);
 
         assertEquals(count - 1, points.messages.size());
         assertEquals("删除成功", toast());
@@ -216,7 +191,7 @@ public class MessagesTest {
 
     @Test
     public void aSettingSwitchedOffComesBackOffAndClearingEmptiesTheCentre() throws Exception {
-        logIn();
+        logInNewUser(100);
         Thread.sleep(1000); // apart from other tests' clicks
         MySettingActivity settings = start(MySettingActivity.class, null);
         settings.findViewById(R.id.message_layout).performClick();
@@ -227,7 +202,7 @@ public class MessagesTest {
         for (int box : boxes) assertTrue(((CheckBox) remind.findViewById(box)).isChecked());
 
         remind.findViewById(R.id.movementBox).performClick();
-        drain();
+        drain(queued);
         assertEquals("0", PrefsUtil.readPrefs(Arrays.asList(RemindKeys.JUDIAN_REMIND), PrefsUtil.CONFIG_PREFS)
                 .get(RemindKeys.JUDIAN_REMIND));
 
@@ -236,7 +211,7 @@ public class MessagesTest {
         assertTrue(((CheckBox) remind.findViewById(R.id.newChargerBox)).isChecked());
 
         messageSettings.findViewById(R.id.message_record).performClick();
-        drain();
+        drain(queued);
         assertEquals("清除成功", toast());
         JpushInfoCenterActivity centre = start(JpushInfoCenterActivity.class, null);
         assertEquals(View.VISIBLE, centre.container.getVisibility());
@@ -244,7 +219,7 @@ public class MessagesTest {
 
     @Test
     public void feedbackIsStoredAndEmptyFeedbackIsNotSent() {
-        Store.User u = logIn();
+        Store.User u = logInNewUser(100);
         FeedBackActivity feedback = start(FeedBackActivity.class, null);
         int stored = MessageEndpoints.FEEDBACK.size();
 
@@ -254,7 +229,7 @@ public class MessagesTest {
 
         ((EditText) feedback.findViewById(R.id.edfeeback)).setText("扫码后桩号看不清");
         feedback.findViewById(R.id.feedbackcommitbutton).performClick();
-        drain();
+        drain(queued);
 
         synchronized (Store.get()) {
             assertEquals(stored + 1, MessageEndpoints.FEEDBACK.size());

@@ -1,5 +1,6 @@
 package com.solbelio.activity;
 
+import static com.solbelio.activity.AppTestHelper.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -20,7 +21,6 @@ import com.alrovel.dz.bean.StationDetail;
 import com.alrovel.dz.json.JsonParser;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -48,14 +48,6 @@ public class OrphanScreensTest {
         AppState.setInstance(null);
         RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", Context.MODE_PRIVATE).edit().clear().commit();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
-
-    private static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static String text(Activity a, int id) {

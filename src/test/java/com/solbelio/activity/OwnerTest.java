@@ -1,5 +1,8 @@
 package com.solbelio.activity;
 
+import static com.solbelio.activity.AppTestHelper.idle;
+import static com.solbelio.activity.AppTestHelper.logInNewUser;
+import static com.solbelio.activity.AppTestHelper.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +13,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,12 +22,10 @@ import android.widget.TextView;
 
 import com.alrovel.dz.api.ApiClient;
 import com.alrovel.dz.bean.AppState;
-import com.alrovel.dz.json.JsonParser;
 import com.amap.api.services.geocoder.GeocodeSearch;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -44,8 +44,6 @@ import stubs.server.StubServer;
 /** Owner certification (J42), preference settings (J43) and uploading a charging point (J44). */
 @RunWith(RobolectricTestRunner.class)
 public class OwnerTest {
-    private static int nextPhone = 0;
-
     @BeforeClass
     public static void server() {
         StubServer.startForApp();
@@ -55,31 +53,6 @@ public class OwnerTest {
     public void setUp() {
         AppState.setInstance(null);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
-
-    private static Store.User logIn() {
-        String phone = String.format("1377700%04d", nextPhone++);
-        Store.User u;
-        synchronized (Store.get()) {
-            u = Store.get().addUser(phone, "pw1234");
-        }
-        JsonParser.parseLogin(ApiClient.request("api/client/login", new String[] {"account", "pwd", "dtoken", "type"},
-                phone, "pw1234", "", "2"));
-        JsonParser.parseUserInfo(ApiClient.request("api/client/detail", new String[] {"token"},
-                AppState.getInstance().getAccountToken()));
-        return u;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static void tap(Activity activity, int id) throws InterruptedException {
@@ -119,7 +92,7 @@ public class OwnerTest {
 
     @Test
     public void aSubmittedCertificationReachesTheResultScreenAndIsUnderReview() throws Exception {
-        Store.User u = logIn();
+        Store.User u = logInNewUser(100);
         OwnerAuthenticationActivity auth = Robolectric.buildActivity(OwnerAuthenticationActivity.class,
                 fromMyTab(R.id.btn_auth)).setup().get();
         idle();
@@ -154,7 +127,7 @@ public class OwnerTest {
 
     @Test
     public void underReviewTheCertificationScreenIsReadOnly() throws Exception {
-        logIn();
+        logInNewUser(100);
         AppState.getInstance().setChargeProgress(0);
         OwnerAuthenticationActivity auth = Robolectric.buildActivity(OwnerAuthenticationActivity.class).setup().get();
         until(() -> auth.findViewById(R.id.token).getVisibility() != android.view.View.VISIBLE);
@@ -163,7 +136,7 @@ public class OwnerTest {
 
     @Test
     public void theProvinceGridHoldsEachProvinceOnceAfterReopening() throws Exception {
-        logIn();
+        logInNewUser(100);
         ActivityController<OwnerAuthenticationActivity> c = Robolectric.buildActivity(OwnerAuthenticationActivity.class).setup();
         idle();
         until(() -> !ShadowDialog.getLatestDialog().isShowing());
@@ -177,7 +150,7 @@ public class OwnerTest {
 
     @Test
     public void aSavedPreferenceComesBackOnReopening() throws Exception {
-        logIn();
+        logInNewUser(100);
         MyPreferenceSettingActivity pref = Robolectric.buildActivity(MyPreferenceSettingActivity.class,
                 fromMyTab(R.id.btn_setting)).setup().get();
         ListView brands = pref.findViewById(R.id.city_list);
@@ -204,7 +177,7 @@ public class OwnerTest {
 
     @Test
     public void anUploadWithTwoPhotosIsStoredWithItsTypeAndAddress() throws Exception {
-        Store.User u = logIn();
+        Store.User u = logInNewUser(100);
         ActivityController<UploadElectricActivity> c = Robolectric.buildActivity(UploadElectricActivity.class,
                 fromMyTab(R.id.btn_upload)).setup();
         UploadElectricActivity up = c.get();
@@ -236,7 +209,7 @@ public class OwnerTest {
 
     @Test
     public void anUploadWithoutAnAddressIsRefused() throws Exception {
-        logIn();
+        logInNewUser(100);
         UploadElectricActivity up = Robolectric.buildActivity(UploadElectricActivity.class).setup().get();
         tap(up, R.id.submitButton);
         assertEquals("请输入电桩具体地点", toast());

@@ -1,5 +1,7 @@
 package com.solbelio.activity;
 
+import static com.solbelio.activity.AppTestHelper.drain;
+import static com.solbelio.activity.AppTestHelper.logInNewUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +19,6 @@ import com.amap.api.navi.AMapNavi;
 import com.amap.api.navi.model.NaviLatLng;
 import com.alrovel.dz.bean.AppState;
 import com.alrovel.dz.bean.TerminalDetail;
-import com.alrovel.dz.json.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +41,6 @@ import stubs.server.StubServer;
 /** Reservations (J23-J25): reserve a pile, the current one with its countdown and cancel, my reservations. */
 @RunWith(RobolectricTestRunner.class)
 public class ReserveTest {
-    private static int nextPhone = 0;
     /** Background work waits here until the screen is up, as it would on a device. */
     private final List<Runnable> queued = new ArrayList<>();
     private final List<SubscribeInfoActivity> infos = new ArrayList<>();
@@ -66,36 +66,10 @@ public class ReserveTest {
         }
     }
 
-    /** A new user with this balance, logged in as the app does it (login, then user detail). */
-    private static Store.User logIn(double balance) {
-        String phone = String.format("1377700%04d", nextPhone++);
-        Store.User u;
-        synchronized (Store.get()) {
-            u = Store.get().addUser(phone, "pw1234");
-            u.balance = balance;
-        }
-        JsonParser.parseLogin(ApiClient.request("api/client/login", new String[] {"account", "pwd", "dtoken", "type"},
-                phone, "pw1234", "", "2"));
-        JsonParser.parseUserInfo(ApiClient.request("api/client/detail", new String[] {"token"},
-                AppState.getInstance().getAccountToken()));
-        return u;
-    }
-
     /** Reserves the pile for the logged-in user as the apply screen does, straight to the server. */
     private static void reserve(String pile) {
         ApiClient.request("api/reserve/start_2_1_9", new String[] {"token", "id"},
                 AppState.getInstance().getAccountToken(), pile);
-    }
-
-    /** Runs the queued requests and their answers until none is left. */
-    private void drain() {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (queued.isEmpty()) return;
-            List<Runnable> now = new ArrayList<>(queued);
-            queued.clear();
-            for (Runnable r : now) r.run();
-        }
     }
 
     /** Starts the screen the activity asked for, which must be of that class. */
@@ -103,7 +77,7 @@ public class ReserveTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         T a = Robolectric.buildActivity(type, intent).setup().get();
-        drain();
+        drain(queued);
         if (a instanceof SubscribeInfoActivity) infos.add((SubscribeInfoActivity) a);
         return a;
     }
@@ -115,13 +89,13 @@ public class ReserveTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubscribeApplyActivity.class)
                 .putExtra("DETAILS_ENTITY", details);
         SubscribeApplyActivity a = Robolectric.buildActivity(SubscribeApplyActivity.class, intent).setup().get();
-        drain();
+        drain(queued);
         return a;
     }
 
     private SubscribeInfoActivity info() {
         SubscribeInfoActivity a = Robolectric.buildActivity(SubscribeInfoActivity.class).setup().get();
-        drain();
+        drain(queued);
         infos.add(a);
         return a;
     }
@@ -154,17 +128,17 @@ public class ReserveTest {
 
     @Test
     public void reservationFromStationDetailsShowsItsPileAndACountingDownTime() throws Exception {
-        logIn(100);
+        logInNewUser(100);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TerminalDetailsActivity.class)
                 .putExtra("stakeId", "6").putExtra("stationId", "6");
         TerminalDetailsActivity details = Robolectric.buildActivity(TerminalDetailsActivity.class, intent).setup().get();
-        drain();
+        drain(queued);
 
         details.findViewById(R.id.tv_subscribe).performClick();
         SubscribeApplyActivity apply = next(details, SubscribeApplyActivity.class);
         assertEquals("100.0", text(apply, R.id.txtBallance));
         apply.findViewById(R.id.btnSubscribeSubmit).performClick();
-        drain();
+        drain(queued);
         SubscribeInfoActivity info = next(apply, SubscribeInfoActivity.class);
 
         assertEquals("蛇口1号桩", text(info, R.id.txtStakeName));
@@ -183,18 +157,18 @@ public class ReserveTest {
         apply.findViewById(R.id.btnSubscribeSubmit).performClick();
         assertEquals(1, shadowOf(apply).getNextStartedActivityForResult().requestCode);
 
-        logIn(100);
+        logInNewUser(100);
         reserve("601");
         apply = apply("602");
         apply.findViewById(R.id.btnSubscribeSubmit).performClick();
-        drain();
+        drain(queued);
         assertEquals("您已有一个预约，请先取消", toast());
         assertEquals(0, useState("602"));
 
-        logIn(0);
+        logInNewUser(0);
         apply = apply("602");
         apply.findViewById(R.id.btnSubscribeSubmit).performClick();
-        drain();
+        drain(queued);
         Dialog low = ShadowDialog.getLatestDialog();
         assertEquals("能量块不足，请充值", ((TextView) low.findViewById(R.id.measage)).getText().toString());
         low.findViewById(R.id.lowReCharge).performClick();
@@ -204,7 +178,7 @@ public class ReserveTest {
 
     @Test
     public void locateNavigatesToThePileAndCancelFreesItAndMovesItToTheCancelledList() {
-        logIn(100);
+        logInNewUser(100);
         reserve("602");
         SubscribeInfoActivity info = info();
         assertEquals("000602", text(info, R.id.txtStakeType));
@@ -219,19 +193,19 @@ public class ReserveTest {
 
         info.findViewById(R.id.header_title).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.lowReCharge).performClick();
-        drain();
+        drain(queued);
         SubscribeCancelActivity cancelled = next(info, SubscribeCancelActivity.class);
 
         assertEquals("A000000000000602", text(cancelled, R.id.txtCancelTitle));
         assertEquals(0, useState("602"));
         MySubscribeAcitivity mine = Robolectric.buildActivity(MySubscribeAcitivity.class).setup().get();
-        drain();
+        drain(queued);
         assertEquals(List.of("已取消"), rows(mine));
     }
 
     @Test
     public void myReservationsFromTheMyTabListExpiredAndCancelledAndDeleteRemovesOne() {
-        Store.User u = logIn(100);
+        Store.User u = logInNewUser(100);
         reserve("601");
         ApiClient.request("api/reserve/cancel", new String[] {"id", "token"},
                 ReserveEndpoints.live(u).id, AppState.getInstance().getAccountToken());
@@ -240,7 +214,7 @@ public class ReserveTest {
             ReserveEndpoints.live(u).begin -= ReserveEndpoints.HOLD_MS;
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        drain();
+        drain(queued);
         main.findViewById(R.id.history_tab).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.btn_subscribe).performClick();
@@ -250,11 +224,11 @@ public class ReserveTest {
         ListView list = mine.findViewById(R.id.reserveList);
         list.getOnItemLongClickListener().onItemLongClick(list, null, list.getHeaderViewsCount(), 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
-        drain();
+        drain(queued);
 
         assertEquals(List.of("已取消"), rows(mine));
         mine = Robolectric.buildActivity(MySubscribeAcitivity.class).setup().get();
-        drain();
+        drain(queued);
         assertEquals(List.of("已取消"), rows(mine));
     }
 }

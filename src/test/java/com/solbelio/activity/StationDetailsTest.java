@@ -1,5 +1,7 @@
 package com.solbelio.activity;
 
+import static com.solbelio.activity.AppTestHelper.drain;
+import static com.solbelio.activity.AppTestHelper.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,7 +25,6 @@ import android.widget.TextView;
 import com.alrovel.dz.api.ApiClient;
 import com.alrovel.dz.bean.AppState;
 import com.alrovel.dz.bean.StationDetail;
-import com.alrovel.dz.json.JsonParser;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
@@ -73,28 +74,12 @@ public class StationDetailsTest {
         Platform.setShared(false);
     }
 
-    private static void logIn() {
-        JsonParser.parseLogin(ApiClient.request("api/client/login", new String[] {"account", "pwd", "dtoken", "type"},
-                PHONE, "abc123", "", "2"));
-    }
-
-    /** Runs the queued requests and their answers until none is left. */
-    private void drain() {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (queued.isEmpty()) return;
-            List<Runnable> now = new ArrayList<>(queued);
-            queued.clear();
-            for (Runnable r : now) r.run();
-        }
-    }
-
     /** The details of a station as the map popup and the list open them (stakeId and stationId). */
     private TerminalDetailsActivity open(String stationId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TerminalDetailsActivity.class)
                 .putExtra("stakeId", stationId).putExtra("stationId", stationId);
         TerminalDetailsActivity a = Robolectric.buildActivity(TerminalDetailsActivity.class, intent).setup().get();
-        drain();
+        drain(queued);
         return a;
     }
 
@@ -152,18 +137,18 @@ public class StationDetailsTest {
 
         star.performClick();
         assertEquals(1, shadowOf(a).getNextStartedActivityForResult().requestCode);
-        logIn();
+        logIn(PHONE, "abc123");
         shadowOf(a).receiveResult(new Intent(a, LoginActivity.class), Activity.RESULT_OK, null);
-        drain();
+        drain(queued);
         assertEquals(0, listedFavorite("2"));
 
         star.performClick();
-        drain();
+        drain(queued);
         assertEquals(1, listedFavorite("2"));
         assertEquals(R.drawable.icon_favs_press, shadowOf(star.getDrawable()).getCreatedFromResId());
 
         star.performClick();
-        drain();
+        drain(queued);
         assertEquals(0, listedFavorite("2"));
         assertEquals(R.drawable.icon_favs_normal, shadowOf(star.getDrawable()).getCreatedFromResId());
         assertEquals(5, shadowOf(a).getResultCode());
@@ -175,7 +160,7 @@ public class StationDetailsTest {
         TerminalDetailsActivity a = open("1");
 
         a.findViewById(R.id.btn_favorite_second).performClick();
-        drain();
+        drain(queued);
         PopupWindow menu = ReflectionHelpers.getStaticField(com.alrovel.dz.json.SharePopupLauncher.class, "sharePopup");
         assertTrue(menu.isShowing());
         ((GridView) menu.getContentView().findViewById(R.id.shareTarget)).performItemClick(null, 0, 0);
@@ -189,7 +174,7 @@ public class StationDetailsTest {
 
     @Test
     public void postedCommentAndReplyComeBackInTheList() throws Exception {
-        logIn();
+        logIn(PHONE, "abc123");
         TerminalDetailsActivity a = open("5");
         a.findViewById(R.id.id_tab_third).performClick();
         EditText input = a.findViewById(R.id.comment_input);
@@ -198,7 +183,7 @@ public class StationDetailsTest {
 
         input.setText("很好用");
         send.performClick();
-        drain();
+        drain(queued);
         ListView list = a.findViewById(R.id.comment_content_list);
         ListAdapter comments = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         assertEquals(1, comments.getCount());
@@ -209,7 +194,7 @@ public class StationDetailsTest {
         input.setText("同意");
         Thread.sleep(850); // the send button ignores taps within 800 ms
         send.performClick();
-        drain();
+        drain(queued);
         StationDetail comment = (StationDetail) comments.getItem(0);
         assertEquals(1, comments.getCount());
         assertEquals(1, comment.getReplies().size());
@@ -221,7 +206,7 @@ public class StationDetailsTest {
 
     @Test
     public void emptyCommentCannotBeSent() {
-        logIn();
+        logIn(PHONE, "abc123");
         TerminalDetailsActivity a = open("6");
         EditText input = a.findViewById(R.id.comment_input);
         View send = a.findViewById(R.id.comment_send);
@@ -241,7 +226,7 @@ public class StationDetailsTest {
 
     @Test
     public void correctionIsStoredWithTheTypeShownChecked() {
-        logIn();
+        logIn(PHONE, "abc123");
         TerminalDetailsActivity details = open("3");
         details.findViewById(R.id.ll_detail).performClick();
         Intent intent = shadowOf(details).getNextStartedActivity();
@@ -249,17 +234,17 @@ public class StationDetailsTest {
         TerminalCorrectionActivity a = Robolectric.buildActivity(TerminalCorrectionActivity.class, intent).setup().get();
         // The row checked at start, then a tapped radio circle.
         a.findViewById(R.id.submitErrorInfo).performClick();
-        drain();
+        drain(queued);
         assertEquals("1", lastReport().bugType);
         a.findViewById(R.id.radioType2).performClick();
         a.findViewById(R.id.submitErrorInfo).performClick();
-        drain();
+        drain(queued);
         assertEquals("2", lastReport().bugType);
 
         a.findViewById(R.id.rowType3).performClick();
         ((EditText) a.findViewById(R.id.correctionInput)).setText(" 电桩已拆除 ");
         a.findViewById(R.id.submitErrorInfo).performClick();
-        drain();
+        drain(queued);
 
         assertTrue(a.isFinishing());
         DetailEndpoints.Report r = lastReport();

@@ -1,11 +1,12 @@
 package com.solbelio.activity;
 
+import static com.solbelio.activity.AppTestHelper.idle;
+import static com.solbelio.activity.AppTestHelper.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -17,7 +18,6 @@ import com.alrovel.dz.api.ApiClient;
 import com.alrovel.dz.bean.AppState;
 import com.alrovel.dz.bean.TerminalEntity;
 import com.alrovel.dz.history.EditHistoryDao;
-import com.alrovel.dz.json.JsonParser;
 import com.amap.api.maps.MapView;
 
 import java.util.Arrays;
@@ -58,10 +58,6 @@ public class StationListTest {
         // The history database is a process-wide singleton; each test has a fresh app and files.
         ReflectionHelpers.setStaticField(EditHistoryDao.class, "instance", null);
         ReflectionHelpers.setStaticField(EditHistoryDao.class, "db", null);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Intent next(android.app.Activity activity, Class<?> cls) {
@@ -111,11 +107,6 @@ public class StationListTest {
                 for (int i = 0; i < 12; i++) Store.get().stations.remove("90" + i);
             }
         }
-    }
-
-    private static void logIn(String phone, String password) {
-        JsonParser.parseLogin(ApiClient.request("api/client/login", new String[] {"account", "pwd", "dtoken", "type"},
-                phone, password, "", "2"));
     }
 
     @Test

@@ -1,5 +1,8 @@
 package com.solbelio.activity;
 
+import static com.solbelio.activity.AppTestHelper.idle;
+import static com.solbelio.activity.AppTestHelper.logInNewUser;
+import static com.solbelio.activity.AppTestHelper.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,13 +17,11 @@ import com.alipay.sdk.app.PayTask;
 import com.alrovel.dz.api.ApiClient;
 import com.alrovel.dz.bean.AppState;
 import com.alrovel.dz.bean.SubscribeInfo;
-import com.alrovel.dz.json.JsonParser;
 import com.solbelio.activity.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.net.URL;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -40,7 +41,6 @@ import stubs.server.WalletEndpoints;
 /** My area and wallet (J35-J41): My tab, energy account, top up, orders, charge records, favourites, prize. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
-    private static int nextPhone = 0;
     private static int nextRecord = 90000;
 
     @BeforeClass
@@ -52,21 +52,6 @@ public class WalletTest {
     public void setUp() {
         AppState.setInstance(null);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
-
-    /** A new user with this balance, logged in as the app does it (login, then user detail). */
-    private static Store.User logIn(double balance) {
-        String phone = String.format("1366600%04d", nextPhone++);
-        Store.User u;
-        synchronized (Store.get()) {
-            u = Store.get().addUser(phone, "pw1234");
-            u.balance = balance;
-        }
-        JsonParser.parseLogin(ApiClient.request("api/client/login", new String[] {"account", "pwd", "dtoken", "type"},
-                phone, "pw1234", "", "2"));
-        JsonParser.parseUserInfo(ApiClient.request("api/client/detail", new String[] {"token"},
-                AppState.getInstance().getAccountToken()));
-        return u;
     }
 
     /** Gives the user n finished charges (ids ascending, the last one newest). */
@@ -90,19 +75,6 @@ public class WalletTest {
         synchronized (Store.get()) {
             return u.balance;
         }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds (replies on other threads), up to 5 s. */
-    private static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static String text(Activity activity, int id) {
@@ -129,7 +101,7 @@ public class WalletTest {
 
     @Test
     public void myTabShowsTheLoggedInUsersNameAndBalanceAndRefreshesAfterSettings() {
-        Store.User u = logIn(88.5);
+        Store.User u = logInNewUser(88.5);
         MainActivity main = myTab();
         assertEquals(u.nickname, text(main, R.id.my_name_text));
         assertEquals("88.5", text(main, R.id.message_count));
@@ -146,7 +118,7 @@ public class WalletTest {
 
     @Test
     public void energyAccountFromTheMyTabShowsTheBalanceTheServerHasNow() throws InterruptedException {
-        Store.User u = logIn(100);
+        Store.User u = logInNewUser(100);
         synchronized (Store.get()) {
             u.balance = 42.5;
         }
@@ -159,7 +131,7 @@ public class WalletTest {
 
     @Test
     public void anUnpaidTopUpKeepsTheBalanceAndAPaidOneRaisesIt() throws InterruptedException {
-        Store.User u = logIn(100);
+        Store.User u = logInNewUser(100);
         AlipayChargeActivity charge = Robolectric.buildActivity(AlipayChargeActivity.class).setup().get();
         charge.findViewById(R.id.pay_fig).performClick();
         tap(charge, R.id.btn_charge_submit);
@@ -176,7 +148,7 @@ public class WalletTest {
 
     @Test
     public void aPaidWeChatTopUpComesBackThroughTheEntryScreen() throws InterruptedException {
-        Store.User u = logIn(10);
+        Store.User u = logInNewUser(10);
         AlipayChargeActivity charge = Robolectric.buildActivity(AlipayChargeActivity.class).setup().get();
         charge.findViewById(R.id.ll_wx).performClick();
         WXAPIFactory.setPaid(true);
@@ -190,7 +162,7 @@ public class WalletTest {
 
     @Test
     public void topUpAmountRules() throws InterruptedException {
-        Store.User u = logIn(100);
+        Store.User u = logInNewUser(100);
         AlipayChargeActivity charge = Robolectric.buildActivity(AlipayChargeActivity.class).setup().get();
         TextView amount = charge.findViewById(R.id.custom_amount);
         amount.setText("10001");
@@ -205,7 +177,7 @@ public class WalletTest {
 
     @Test
     public void ordersComeInPagesOfTen() {
-        Store.User u = logIn(100);
+        Store.User u = logInNewUser(100);
         addRecords(u, 12);
         DealDetailsActivity deals = Robolectric.buildActivity(DealDetailsActivity.class).setup().get();
         idle();
@@ -219,7 +191,7 @@ public class WalletTest {
 
     @Test
     public void chargeRecordsPageAndADeletedOneIsGone() {
-        Store.User u = logIn(100);
+        Store.User u = logInNewUser(100);
         addRecords(u, 11);
         MyElectricizeRecordActivity records = Robolectric.buildActivity(MyElectricizeRecordActivity.class).setup().get();
         idle();
@@ -241,7 +213,7 @@ public class WalletTest {
 
     @Test
     public void aRemovedFavouriteLeavesTheList() {
-        Store.User u = logIn(100);
+        Store.User u = logInNewUser(100);
         synchronized (Store.get()) {
             u.favorites.addAll(Store.get().stations.keySet());
         }
@@ -262,7 +234,7 @@ public class WalletTest {
 
     @Test
     public void thePrizeShownComesFromTheServer() throws Exception {
-        Store.User u = logIn(100);
+        Store.User u = logInNewUser(100);
         synchronized (Store.get()) {
             WalletEndpoints.PRIZES.put(u.id, 25);
         }

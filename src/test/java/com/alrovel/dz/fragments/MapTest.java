@@ -1,12 +1,12 @@
 package com.alrovel.dz.fragments;
 
+import static com.solbelio.activity.AppTestHelper.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.CheckBox;
@@ -62,10 +62,6 @@ public class MapTest {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof GpsLocationFragment) map = (GpsLocationFragment) f;
         }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

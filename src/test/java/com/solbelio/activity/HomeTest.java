@@ -24,6 +24,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.alrovel.dz.api.ApiClient;
 import com.alrovel.dz.bean.AppState;
+import com.alrovel.dz.bean.TerminalSummary;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -85,6 +86,13 @@ public class HomeTest {
         return activity;
     }
 
+    /** A new session token of the seeded user. */
+    private static String seededToken() {
+        synchronized (Store.get()) {
+            return Store.get().issueToken(Store.get().usersByPhone.get("13800138000"));
+        }
+    }
+
     private static Intent splash(String token) {
         prefs().edit().putString("token", token).commit();
         ActivityController<LogoActivity> logo = Robolectric.buildActivity(LogoActivity.class).setup();
@@ -95,11 +103,7 @@ public class HomeTest {
 
     @Test
     public void splashRestoresAKnownTokenAndOpensMainEitherWay() {
-        String token;
-        synchronized (Store.get()) {
-            token = Store.get().issueToken(Store.get().usersByPhone.get("13800138000"));
-        }
-        Intent next = splash(token);
+        Intent next = splash(seededToken());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(AppState.getInstance().isLoggedIn());
         // The home screen announces the push service's id, and shows the activities the user has not seen.
@@ -200,10 +204,7 @@ public class HomeTest {
     @Test
     public void reservationBannerGoesWithin24sOfItsCancelOnTheServer() {
         Store.User user = Store.get().usersByPhone.get("13800138000");
-        String token;
-        synchronized (Store.get()) {
-            token = Store.get().issueToken(user);
-        }
+        String token = seededToken();
         AppState.getInstance().setAccountToken(token);
         AppState.getInstance().setLoggedIn(true);
         ApiClient.request("api/reserve/start_2_1_9", new String[] {"token", "id"}, token, "601");
@@ -220,5 +221,45 @@ public class HomeTest {
         activity.findViewById(R.id.lightning).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ScanQRCode.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pushMessageReloadsTheMyTabAndAnOpenedChargeNoticeOpensItsPile() {
+        Store.User user = Store.get().usersByPhone.get("13800138000");
+        String token = seededToken();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, splash(token)).setup().get();
+        main.findViewById(R.id.history_tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String nickname = user.nickname;
+        Context app = RuntimeEnvironment.getApplication();
+        try {
+            synchronized (Store.get()) {
+                user.nickname = "推送后的昵称";
+            }
+            app.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("推送后的昵称", ((TextView) main.findViewById(R.id.my_name_text)).getText().toString());
+        } finally {
+            synchronized (Store.get()) {
+                user.nickname = nickname;
+            }
+        }
+
+        withNothingStarted(main);
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":1}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_EXTRA,
+                "{\"msg_json\":\"{\\\"type\\\":1,\\\"json\\\":{\\\"id\\\":\\\"101\\\","
+                        + "\\\"content\\\":\\\"本次充电费用1.2个能量块\\\",\\\"title\\\":\\\"充电结束\\\"}}\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChargingActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("101", ((TerminalSummary) opened.getSerializableExtra("jpushInfoEntity")).getCode());
+        Robolectric.buildActivity(ChargingActivity.class, opened).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The pay dialog stays open under the pile's status warning.
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && "本次充电费用1.2个能量块".equals(((TextView) d.findViewById(R.id.content_text)).getText().toString())));
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the JPush client (a push service). No service is reached: it only keeps whether
 // push is stopped, the days and hours pushes may arrive in, and this install's registration id
-// (made once by init and kept in the stand-in's own prefs, as a device keeps it).
+// (made once by init and kept in the stand-in's own prefs, as a device keeps it). It delivers no
+// broadcasts: the actions and the extras key below are the names the push service sends them under.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -10,6 +11,10 @@ import java.util.Set;
 import java.util.UUID;
 
 public class JPushInterface {
+    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
+    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
+
     private static boolean stopped;
     private static Set<Integer> pushDays;
     private static int pushStartHour, pushEndHour = 23;

@@ -223,7 +223,7 @@ public class SubscribeIntroActivity extends BaseActivity implements View.OnClick
 		// A day with no entry in the map shows an empty list and the empty text instead of
 		// failing.
 		timeAdapter.getItems().addAll(
-				stakeModel.getTimeSlots().get(StringUtils.getDayDate(dayIndex)) == null ? new ArrayList<String>()
+				stakeModel == null || stakeModel.getTimeSlots().get(StringUtils.getDayDate(dayIndex)) == null ? new ArrayList<String>()
 						: stakeModel.getTimeSlots().get(StringUtils.getDayDate(dayIndex)));
 		timeAdapter.notifyDataSetChanged();
 		if (timeAdapter.getCount() == 0) {

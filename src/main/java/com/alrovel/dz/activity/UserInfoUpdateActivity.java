@@ -130,7 +130,7 @@ public class UserInfoUpdateActivity extends Activity implements OnClickListener
 			if (resultCode == RESULT_OK && null != data)
 			{
 				Bundle bundle = data.getExtras();
-				if (null != bundle)
+				if (null != bundle && null != bundle.getParcelable("data"))
 				{
 					Bitmap bitmap = (Bitmap) bundle.getParcelable("data");
 					Drawable drawable = new BitmapDrawable(bitmap);

@@ -169,6 +169,10 @@ public class ChargeRecordAdapter extends BaseAdapter {
 				holder.nameText.setText(current.getName());
 				holder.nameText.setText(current.getTitle());
 				holder.iconView.setVisibility(View.VISIBLE);
+				holder.energyText.setVisibility(View.GONE);
+				holder.plugText.setVisibility(View.GONE);
+				holder.startText.setVisibility(View.GONE);
+				holder.endText.setVisibility(View.GONE);
 				break;
 		}
 

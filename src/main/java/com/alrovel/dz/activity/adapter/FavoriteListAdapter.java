@@ -141,7 +141,7 @@ public class FavoriteListAdapter extends BaseAdapter implements View.OnClickList
 
 	@Override
 	public void onClick(View view) {
-		final TerminalEntity item = (TerminalEntity)view.getTag();
+		final TerminalEntity item = view.getTag() instanceof TerminalEntity ? (TerminalEntity)view.getTag() : null;
 		switch (view.getId()) {
 		case R.id.go_to_navigation:
 			LocationLauncher.launchLocation(context, item.getLatitude(), item.getLongitude());

@@ -66,7 +66,7 @@ public class OrderItemView extends BaseItemView<ChargeDetail> {
 		timeText.setText(data.getOrderNo().replaceAll("T", " "));
 		// A literal "null" string from the data shows as "0.0".
 		priceText.setText("null".equals(data.getCode()) ? "0.0" : data.getCode());
-		// Only 0, 2 and 3 are mapped. Other statuses keep the recycled view's color and text.
+		// Only 0, 2 and 3 are mapped. Other statuses show no status text.
 		switch (data.getChargeType()) {
 		case 0:
 			statusText.setTextColor(Color.rgb(8, 171, 212));
@@ -79,6 +79,9 @@ public class OrderItemView extends BaseItemView<ChargeDetail> {
 		case 2:
 			statusText.setTextColor(Color.rgb(221, 167, 36));
 			statusText.setText("已取消");
+			break;
+		default:
+			statusText.setText("");
 			break;
 		}
 		topValue.setText(data.getModel());

@@ -54,7 +54,7 @@ public class PreferenceCompanyActivity extends CenterSuperActivity implements Te
             String prevAddress = extra.getString("company");
             editText.setText(prevAddress);
             // A 4-character name leaves 16.
-            remaining = maxLength - prevAddress.length();
+            remaining = maxLength - editText.length();
             counterText.setText("剩余" + remaining + "字");
             editText.setSelection(editText.length());
         } else {

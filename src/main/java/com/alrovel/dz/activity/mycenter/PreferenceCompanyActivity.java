@@ -65,7 +65,7 @@ public class PreferenceCompanyActivity extends CenterSuperActivity implements Te
 			companyEdit.setText(company);
 			// Assigned after setText, so the count starts from the pre-filled text whatever the
 			// watcher did during setText. Example: "ABCD" gives 20 - 4 = 16.
-			remainCount = maxLength - company.length();
+			remainCount = maxLength - companyEdit.length();
 			remainCountView.setText("剩余" + remainCount + "字");
 			// Puts the cursor after the pre-filled text.
 			companyEdit.setSelection(companyEdit.length());

@@ -97,8 +97,11 @@ public class SubscribeApplyActivity extends SubscribeSuperActivity implements
 			this.balanceView.setText("0");
 		}
 		Bundle bundle = getIntent().getExtras();
-		this.details = (TerminalDetail)bundle.get("DETAILS_ENTITY");
-		this.terminal = (TerminalEntity)bundle.get("TERMINAL_ENTITY");
+		if (bundle != null)
+		{
+			this.details = (TerminalDetail)bundle.get("DETAILS_ENTITY");
+			this.terminal = (TerminalEntity)bundle.get("TERMINAL_ENTITY");
+		}
 		// details takes priority over terminal. If neither extra is present, stakeId stays null
 		// and orderId stays empty.
 		if (this.details != null)

@@ -101,8 +101,10 @@ public class SubscribeApplyActivity extends SubscribeSuperActivity implements
 		}
 
 		Bundle bundle = getIntent().getExtras();
-		detailsEntity = (TerminalDetail) bundle.get("DETAILS_ENTITY");
-		terminalEntity = (StakeItem) bundle.get("TERMINAL_ENTITY");
+		if (bundle != null) {
+			detailsEntity = (TerminalDetail) bundle.get("DETAILS_ENTITY");
+			terminalEntity = (StakeItem) bundle.get("TERMINAL_ENTITY");
+		}
 		// DETAILS_ENTITY wins over TERMINAL_ENTITY. With neither, stationId stays null and
 		// duration stays "".
 		if (detailsEntity != null) {

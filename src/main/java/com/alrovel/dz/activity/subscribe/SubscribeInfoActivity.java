@@ -163,9 +163,11 @@ public class SubscribeInfoActivity extends SubscribeSuperActivity implements
 			stopAndFinish();
 			break;
 		case R.id.id_subscribe_info_share:
-			// Uses the first order; orderList must already be loaded.
-			ShareUtils.share(this, orderList.get(0).getStationName(),
-					orderList.get(0).getStationAddress());
+			// Uses the first order; nothing is shared until orderList is loaded.
+			if (orderList != null) {
+				ShareUtils.share(this, orderList.get(0).getStationName(),
+						orderList.get(0).getStationAddress());
+			}
 			break;
 		case R.id.id_dlf_dismiss:
 			cancelDialog.dismiss();

@@ -129,6 +129,7 @@ public class CarApi {
                 }
                 if (temp.getSortIndex() == 0) {
                     TerminalEntity.terminals.remove(i);
+                    i--;
                 }
                 terminalList.remove(j);
                 break;
@@ -148,6 +149,7 @@ public class CarApi {
                 }
                 if (temp.getSortIndex() == 0) {
                     TerminalEntity.myCars.remove(i);
+                    i--;
                 }
                 carList.remove(j);
                 break;

@@ -72,7 +72,7 @@ public class MyFragment extends Fragment implements View.OnClickListener, Action
 
 	/**
 	 * Created and registered once, in onStart, on the application context rather than the
-	 * activity.
+	 * activity, and unregistered in onDestroy.
 	 */
 	private InfoHintReceiver chargeReceiver = null;
 	private Handler messageHandler = new ReloadHandler(this);
@@ -110,10 +110,10 @@ public class MyFragment extends Fragment implements View.OnClickListener, Action
 		bottomAdContainer = (FrameLayout) rootView.findViewById(R.id.bottom_ad_container);
 		settingButton = (ImageButton) rootView.findViewById(R.id.my_setting);
 		// A member view with no root view is left out of its container.
-		if (chargeCardView.getRootView() != null) {
+		if (chargeCardView.getRootView() != null && chargeCardView.getRootView().getParent() == null) {
 			topAdContainer.addView(chargeCardView.getRootView());
 		}
-		if (statusView.getRootView() != null) {
+		if (statusView.getRootView() != null && statusView.getRootView().getParent() == null) {
 			bottomAdContainer.addView(statusView.getRootView());
 		}
 		loginLayout.setOnClickListener(this);
@@ -179,8 +179,8 @@ public class MyFragment extends Fragment implements View.OnClickListener, Action
 	}
 
 	/**
-	 * Runs initViews again: views are looked up again, member views are re-added and the broadcast
-	 * is reposted.
+	 * Runs initViews again: views are looked up again, member views already in place stay and the
+	 * broadcast is reposted.
 	 */
 	public void reload() {
 		initViews();
@@ -308,6 +308,10 @@ public class MyFragment extends Fragment implements View.OnClickListener, Action
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (chargeReceiver != null) {
+			context.getApplicationContext().unregisterReceiver(chargeReceiver);
+			chargeReceiver = null;
+		}
 	}
 
 	@Override

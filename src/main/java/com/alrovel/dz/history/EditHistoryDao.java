@@ -65,6 +65,7 @@ public class EditHistoryDao {
 				list.add(cursor.getString(idx));
 				cursor.moveToNext();
 			}
+			cursor.close();
 		} catch (Exception e) {
 
 		}
@@ -79,7 +80,9 @@ public class EditHistoryDao {
 		if (!"".equals(content.trim())) {
 			String whereClause = "select * from t_edit where editContent=?";
 			Cursor cursor = db.rawQuery(whereClause, new String[] { content });
-			if (cursor.moveToNext()) {
+			boolean exists = cursor.moveToNext();
+			cursor.close();
+			if (exists) {
 				String sql = "update t_edit set time=? where editContent=?";
 				db.execSQL(sql, new Object[] { currentTime(), content });
 			} else {

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import com.alrovel.dz.api.ApiClient;
 
+import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.net.URL;
 
@@ -24,7 +25,11 @@ final class ImageDownloadTask implements Runnable
 		{
 			// The url is relative to ApiClient.webBaseUrl. The cache key is the relative url.
 			URL u = new URL(ApiClient.webBaseUrl+url);
-			 Drawable drawable  = Drawable.createFromStream(u.openStream(), "image.png");
+			Drawable drawable;
+			try (InputStream in = u.openStream())
+			{
+				drawable = Drawable.createFromStream(in, "image.png");
+			}
 			ImageLoader.cache.put(url, new SoftReference<Drawable>(drawable));
 			ImageLoader.mainHandler.post(new DrawableDelivery(this, drawable));
 		}

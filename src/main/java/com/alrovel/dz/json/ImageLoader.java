@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import com.solbelio.activity.R;
 
 import java.lang.ref.SoftReference;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -19,7 +20,7 @@ public class ImageLoader
 	 * Keyed by the trimmed relative url. Soft references let the garbage collector reclaim
 	 * drawables, and a cleared entry leads to a new download.
 	 */
-	public static Map<String, SoftReference<Drawable>>	cache	= new HashMap<String, SoftReference<Drawable>>();
+	public static Map<String, SoftReference<Drawable>>	cache	= Collections.synchronizedMap(new HashMap<String, SoftReference<Drawable>>());
 	/**
 	 * At most 20 downloads run at once.
 	 */
@@ -47,6 +48,7 @@ public class ImageLoader
 	public static void clearCache()
 	{
 		if (cache != null && cache.size() > 0)
+		synchronized (cache)
 		{
 			Iterator<String> iter = cache.keySet().iterator();
 			while (iter.hasNext())

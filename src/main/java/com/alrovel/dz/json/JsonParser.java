@@ -679,11 +679,11 @@ public class JsonParser {
     }
 
     /**
-     * Starts true, so only a response whose code is not "0" returns false. Unreadable input or a
-     * missing field leaves it true.
+     * Returns true once a code "0" response has its login values stored. Unreadable input, a
+     * missing code or client, or any other code returns false.
      */
     public static boolean parseLogin(String result) {
-        boolean isLogin = true;
+        boolean isLogin = false;
         try {
             JSONObject object = new JSONObject(result.toString());
             String code = object.getString("code");
@@ -701,6 +701,7 @@ public class JsonParser {
                 // Login is marked before carModel and status are read. A missing status still
                 // leaves the login values stored.
                 AppState.getInstance().setLoggedIn(true);
+                isLogin = true;
                 JSONObject carModel = object.optJSONObject("carModel");
                 if(carModel != null){
                     AppState.getInstance().setCarNo(carModel.optString("carBrandId"));
@@ -959,7 +960,7 @@ public static TerminalDetail parseStationInfo(String str){
                 String urls = charger.optString("carUrls").toString();
                 // The split is on every comma, so a comma inside a URL would break it into two
                 // entries.
-                String [] imgs = urls.substring(1, urls.length()-1).split(",");
+                String [] imgs = urls.length() > 2 ? urls.substring(1, urls.length()-1).split(",") : new String[0];
                 // Cleared first, so repeated parses do not pile up photos on the same object.
                 reserve.getPhotos().clear();
                 for(int i=0; i<imgs.length; i++){

@@ -67,7 +67,7 @@ public class SignUtil {
 
 			String[] valueArr=str.split("=");
 			keys.add(valueArr[0]);
-			args.put(valueArr[0], valueArr[1]);
+			args.put(valueArr[0], valueArr.length > 1 ? valueArr[1] : "");
 		}
 
 		Collections.sort(keys,new ParamComparator());

@@ -15,9 +15,8 @@ public class SignUtilTest {
 		assertEquals(expected.toUpperCase(), expected);
 	}
 
-	@Test(expected = ArrayIndexOutOfBoundsException.class)
-	public void aKeyWithAnEmptyValueCannotBeSigned() {
-		// ApiClient catches this and sends the unsigned parameter string instead
-		SignUtil.sign("account=13&token=");
+	@Test
+	public void aKeyWithAnEmptyValueIsSignedWithThatEmptyValue() {
+		assertEquals(SignUtil.md5("13" + "YOUR_SIGN_SALT"), SignUtil.sign("account=13&token="));
 	}
 }

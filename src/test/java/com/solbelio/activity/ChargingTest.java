@@ -24,7 +24,11 @@ import com.alipay.sdk.app.PayTask;
 import com.alrovel.dz.api.ApiClient;
 import com.alrovel.dz.bean.AppState;
 import com.alrovel.dz.bean.TerminalInfo;
+import com.alrovel.dz.bean.UserSession;
 import com.alrovel.dz.third.zxing.camera.CameraManager;
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.LocationManagerProxy;
+import com.amap.api.location.core.AMapLocException;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -71,6 +75,7 @@ public class ChargingTest {
 
     @After
     public void tearDown() {
+        LocationManagerProxy.setFix(null);
         synchronized (Store.get()) {
             Store.User u = user();
             if (u.charging != null) Store.get().setUseState(u.charging, 0);
@@ -160,7 +165,14 @@ public class ChargingTest {
         Intent intro = nextStarted(scan);
         assertEquals(ElectricizeIntroActivity.class.getName(), intro.getComponent().getClassName());
 
+        // The screen locates once: a failed fix leaves the known position as it was.
+        String latitude = UserSession.getInstance().getLatitude();
+        AMapLocation failed = new AMapLocation("lbs");
+        failed.setAMapException(new AMapLocException(12));
+        LocationManagerProxy.setFix(failed);
         ElectricizeIntroActivity pile = Robolectric.buildActivity(ElectricizeIntroActivity.class, intro).setup().get();
+        idle();
+        assertEquals(latitude, UserSession.getInstance().getLatitude());
         assertEquals("科技园3号桩", charge(pile, R.id.introtitle));
         assertEquals("000103", charge(pile, R.id.serialtv));
     }

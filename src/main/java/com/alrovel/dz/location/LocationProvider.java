@@ -50,10 +50,12 @@ public class LocationProvider implements AMapLocationListener, LocationSource {
 		this.listener = listener;
 		if (locationManager == null) {
 			locationManager = LocationManagerProxy.getInstance(context);
-			// Periodic updates every 60 seconds (60 * 1000 ms) or after 10 metres. locateOnce
-			// passes -1 instead.
-			locationManager.requestLocationData("lbs", 60 * 1000, 10, this);
+		} else {
+			locationManager.removeUpdates(this);
 		}
+		// Periodic updates every 60 seconds (60 * 1000 ms) or after 10 metres. locateOnce
+		// passes -1 instead.
+		locationManager.requestLocationData("lbs", 60 * 1000, 10, this);
 	}
 
 	@Override
@@ -81,13 +83,15 @@ public class LocationProvider implements AMapLocationListener, LocationSource {
 			// The single-request branch stores the fix and clears the flag. The map listener is
 			// not fed on this call.
 			if(locating){
-				UserSession.getInstance().setLatitude(location.getLatitude()+"");
-				UserSession.getInstance().setLongitude(location.getLongitude()+"");
-				UserSession.getInstance().setCity(location.getAddress()+"");
-				
-				context.getSharedPreferences("userinfo", 0).edit()
-				.putString("latitude", location.getLatitude()+"")
-				.putString("longitude", location.getLongitude()+"").commit();
+				if (location != null && location.getAMapException().getErrorCode() == 0){
+					UserSession.getInstance().setLatitude(location.getLatitude()+"");
+					UserSession.getInstance().setLongitude(location.getLongitude()+"");
+					UserSession.getInstance().setCity(location.getAddress()+"");
+					
+					context.getSharedPreferences("userinfo", 0).edit()
+					.putString("latitude", location.getLatitude()+"")
+					.putString("longitude", location.getLongitude()+"").commit();
+				}
 				locating = false;
 			}else if (listener != null && location != null) {
 				// Only fixes with error code 0 reach the map listener, the session and the

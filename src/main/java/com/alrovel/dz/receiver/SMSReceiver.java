@@ -36,6 +36,7 @@ public class SMSReceiver extends BroadcastReceiver {
                             index++;
                         }
                         Intent intent2 = new Intent("com.alrovel.dz.sms_code");
+                        intent2.setPackage(context.getPackageName());
                         intent2.putExtra("smsCode", code);
                         context.sendBroadcast(intent2);
                     }

@@ -38,7 +38,7 @@ class EmojiInputWatcher implements TextWatcher {
             try {
               // Only inserts of two or more characters are checked.
               if(count >= 2){//表情符号的字符长度最小为2
-                CharSequence input = s.subSequence(editText.lastSelectionEnd,  editText.lastSelectionEnd + count - 1);  
+                CharSequence input = s.subSequence(start, start + count);  
                 if (AppUtils.containsInvalidXmlChar(input.toString())) {  
                     editText.ignoreChange = true; //是表情符号就将文本还原为输入表情符号之前的内容
                     // setText fires this watcher again. The else branch consumes that one call and

@@ -19,9 +19,9 @@ class AboutUsCallPhone implements CallPhone
 	@JavascriptInterface
 	public void callPhone(String phoneNum)
 	{
-		// ACTION_CALL dials at once without opening the dialler. The number is appended after
+		// ACTION_DIAL opens the dialler with the number filled in. The number is appended after
 		// "tel:" unchanged.
-		Intent phoneIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:"
+		Intent phoneIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:"
 				+ phoneNum));
 		// 启动
 		activity.startActivity(phoneIntent);

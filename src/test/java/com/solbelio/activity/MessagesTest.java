@@ -250,7 +250,7 @@ public class MessagesTest {
 
         ((CallPhone) shadowOf(page).getJavascriptInterface("call")).callPhone("4008000000");
         Intent dial = shadowOf(about).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4008000000", dial.getDataString());
     }
 

@@ -206,7 +206,7 @@ public class ChooseMapLoactiontActivity extends BaseTaskActivity
 				currentLocation = aLocation;
 				address = aLocation.getAddress();
 				addressText.setText(aLocation.getAddress());
-				addressLayout.setVisibility(View.GONE);
+				addressLayout.setVisibility(View.VISIBLE);
 			}
 		}
 	}

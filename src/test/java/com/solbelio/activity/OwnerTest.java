@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.alrovel.dz.api.ApiClient;
 import com.alrovel.dz.bean.AppState;
+import com.amap.api.location.LocationManagerProxy;
 import com.amap.api.services.geocoder.GeocodeSearch;
 
 import java.io.ByteArrayInputStream;
@@ -183,11 +184,14 @@ public class OwnerTest {
         UploadElectricActivity up = c.get();
         // The address: the pin dropped on the map screen, reverse-geocoded.
         tap(up, R.id.addressLayout);
+        LocationManagerProxy.setFix(39.98, 116.31, "北京市海淀区");
         ChooseMapLoactiontActivity map = Robolectric.buildActivity(ChooseMapLoactiontActivity.class, next(up)).setup().get();
         GeocodeSearch.setAddress("北京市海淀区中关村大街1号");
         long t = SystemClock.uptimeMillis();
         map.onTouch(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
         until(() -> "北京市海淀区中关村大街1号".equals(text(map, R.id.tvaddress)));
+        LocationManagerProxy.setFix(null);
+        assertEquals(View.VISIBLE, map.findViewById(R.id.layaddress).getVisibility());
         tap(map, R.id.commitbutton);
         up.onActivityResult(4, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
         // The type: AC, from the type screen.

@@ -233,6 +233,9 @@ public class ElectricizeIntroActivity extends BaseTaskActivity implements View.O
 			finish();
 			break;
 		case R.id.rulebutton:// 充电规则页面
+				if (pileInfo == null) {
+					break;
+				}
 				Intent lIntent = new Intent(this, ChargingRuleActivity.class);
 				// Needs pileInfo, which is set only once onPileLoaded has run.
 				lIntent.putExtra("ID", pileInfo.getId());

@@ -54,7 +54,9 @@ class ElectricizeIntroLoadTask extends AsyncTask<String, Integer, Object> {
 							+ "");
 			if (response != null) {
 				activity.pileInfo = JsonParser.parseChargerDetail(response);
-				activity.pileIdValue = activity.pileInfo.getId();
+				if (activity.pileInfo != null) {
+					activity.pileIdValue = activity.pileInfo.getId();
+				}
 			}
 			break;
 		default:

@@ -146,7 +146,7 @@ public class JpushInfoListActivity extends BaseTaskActivity implements
 		this.removePosition = position - 1;
 		JpushInfoItemClickListener listener = new JpushInfoItemClickListener(this);
 		AlertDialogHelper.getInstance().showConfirm(listener, context, "删除消息?");
-		return false;
+		return true;
 	}
 
 	public void initWebView() {

@@ -128,7 +128,7 @@ public class MyUserSettingActivity extends BaseTaskActivity implements View.OnCl
 			case 3:
 				if (resultCode == RESULT_OK && data != null) {
 					Bundle extras = data.getExtras();
-					if (extras != null) {
+					if (extras != null && extras.getParcelable("data") != null) {
 						// The cropped bitmap arrives here because the crop was started with
 						// return-data set to true.
 						avatarBitmap = extras.getParcelable("data");

@@ -16,6 +16,7 @@ import com.alrovel.dz.update.AppManager;
 public class NaviLocationActivity extends Activity implements AMapNaviViewListener {
 
 	private AMapNaviView naviView;
+	private boolean naviPaused;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -96,6 +97,7 @@ public class NaviLocationActivity extends Activity implements AMapNaviViewListen
 		super.onPause();
 		naviView.onPause();
 		AMapNavi.getInstance(this).stopNavi(); //退出页面时停止导航
+		naviPaused = true;
 		MobclickAgent.onPageEnd("activityeleEnd");
 		MobclickAgent.onPause(this);
 	}
@@ -103,8 +105,12 @@ public class NaviLocationActivity extends Activity implements AMapNaviViewListen
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Only the view is resumed; navigation stopped in onPause is not restarted here.
+		// The view is resumed, and navigation stopped in onPause is restarted here.
 		naviView.onResume();
+		if (naviPaused) {
+			naviPaused = false;
+			AMapNavi.getInstance(this).startNavi(AMapNavi.GPSNaviMode);
+		}
 		MobclickAgent.onPageStart("activityeleEnd");
 		MobclickAgent.onResume(this);
 	}

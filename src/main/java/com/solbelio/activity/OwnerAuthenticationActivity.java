@@ -385,6 +385,10 @@ public class OwnerAuthenticationActivity extends BaseTaskActivity implements Tex
                 opts.inPurgeable = true;
                 opts.inInputShareable = true;
                 Bitmap bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri), null, opts);
+                if (bitmap == null) {
+                    super.onActivityResult(requestCode, resultCode, data);
+                    return;
+                }
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 // The upload is this re-encoded JPEG at quality 60, not the picked file's own
                 // bytes.

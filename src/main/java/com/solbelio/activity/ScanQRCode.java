@@ -161,7 +161,8 @@ public class ScanQRCode extends BaseTaskActivity implements
 				AppUtils.showToast(context, "二维码无法识别，请重试");
 			}
 		}
-		captureHandler.restartPreviewAndDecode();
+		if (captureHandler != null)
+			captureHandler.restartPreviewAndDecode();
 	}
 
 	private void initCamera(SurfaceHolder surfaceHolder) {

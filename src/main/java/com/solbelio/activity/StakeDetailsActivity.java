@@ -400,12 +400,16 @@ public class StakeDetailsActivity extends BaseTaskActivity implements ViewPager.
 					break;
 				case R.id.tv_address:
 					//地址
-					double myLatitude= Double.parseDouble(UserSession.getInstance().getLatitude());
-					double myLontitude= Double.parseDouble(UserSession.getInstance().getLongitude());
-					double stationLatitude= Double.parseDouble(stakeInfo.getStationLatitude());
-					double stationLontitude= Double.parseDouble(stakeInfo.getStationLongitude());
+					try {
+						double myLatitude= Double.parseDouble(UserSession.getInstance().getLatitude());
+						double myLontitude= Double.parseDouble(UserSession.getInstance().getLongitude());
+						double stationLatitude= Double.parseDouble(stakeInfo.getStationLatitude());
+						double stationLontitude= Double.parseDouble(stakeInfo.getStationLongitude());
 
-					new NaviLauncher(this,myLatitude,myLontitude,stationLatitude,stationLontitude);
+						new NaviLauncher(this,myLatitude,myLontitude,stationLatitude,stationLontitude);
+					} catch (Exception e) {
+						AppUtils.showToast(this, "无法获取位置信息");
+					}
 					break;
 				case R.id.btn_electrify:
 					//立即充电
@@ -439,12 +443,12 @@ public class StakeDetailsActivity extends BaseTaskActivity implements ViewPager.
 				case R.id.tv_dislike_count:
 					// 踩
 					// 初始 自己没点踩
-					int addUrl = ((Integer.parseInt(this.stakeInfo.getCollectState()) == 1) ? 0 : 1);
+					int addUrl = ((!AppUtils.isEmpty(this.stakeInfo.getCollectState()) && Integer.parseInt(this.stakeInfo.getCollectState()) == 1) ? 0 : 1);
 					SocialActions.addFavorite(addUrl, stakeId, 2, 1, StakeDetailsActivity.this, innerHandler);
 					break;
 				case R.id.tv_like_count:
 					// 赞
-					addUrl = ((Integer.parseInt(this.stakeInfo.getLikeFlag())) == 1 ? 0 : 1);
+					addUrl = ((!AppUtils.isEmpty(this.stakeInfo.getLikeFlag()) && Integer.parseInt(this.stakeInfo.getLikeFlag()) == 1) ? 0 : 1);
 					SocialActions.addFavorite(addUrl, stakeId, 2, 2, StakeDetailsActivity.this, innerHandler);
 					break;
 				case R.id.tv_comment_count:

@@ -28,9 +28,9 @@ class SubscribeCancelCallback
     @Override
     public void onSuccess(String s)
     {
-        // Only the first order is used, so a non-null list must hold at least one entry.
+        // Only the first order is used, so the list must hold at least one entry.
         activity.orders = JsonParser.parseOrders(s);
-        if (activity.orders != null)
+        if (activity.orders != null && !activity.orders.isEmpty())
         {
             activity.cancelTitleView.setText(((ChargeDetail)activity.orders.get(0)).getUserName());
             // Both times are parsed with this pattern after replacing the 'T' separator with a

@@ -18,6 +18,10 @@ class TerminalListMoreCallback implements BaseView {
    @Override
    public void onSuccess(String data) {
       ArrayList<TerminalEntity> moreItems = JsonParser.parseStationList(data);
+      if(moreItems == null) {
+         activity.listView.stopLoadMore();
+         return;
+      }
       if(moreItems.size() > 0) {
          // A page under 10 items ends paging. The rows are appended to the items and adapter built
          // by the first-page callback.
@@ -28,6 +32,9 @@ class TerminalListMoreCallback implements BaseView {
          activity.listView.setRefreshTime(AppUtils.currentTimeString());
          activity.items.addAll(moreItems);
          activity.adapter.notifyDataSetChanged();
+         activity.listView.stopLoadMore();
+      } else {
+         activity.listView.setPullLoadEnable(false);
          activity.listView.stopLoadMore();
       }
 

@@ -282,6 +282,11 @@ public class UserAccountFindOrRegActivity extends BaseTaskActivity implements
 	protected void onDestroy()
 	{
 		AppManager.getInstance().removeActivity(this);
+		if (smsReceiver != null)
+		{
+			this.getApplicationContext().unregisterReceiver(smsReceiver);
+			smsReceiver = null;
+		}
 		super.onDestroy();
 	}
 

@@ -54,7 +54,7 @@ class WebScanLoginTask extends AsyncTask<String, Integer, Object> {
 	@Override
 	protected void onPreExecute() {
 		progressDialog = new LoadingDialog(activity);
-		progressDialog.dismiss();
+		progressDialog.show();
 	}
 	@Override
 	protected Object doInBackground(String... paramss) {

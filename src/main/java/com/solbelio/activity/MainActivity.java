@@ -427,6 +427,9 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 	protected void onDestroy() {
 		ImageLoader.getInstance(this).clearCache();
 		ImageLoader.clearCache();
+		if (globalReceiver != null) {
+			getApplicationContext().unregisterReceiver(globalReceiver);
+		}
 		super.onDestroy();
 	}
 
@@ -511,7 +514,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 	public void onStart() {
 		super.onStart();
 		// The null check keeps this to one registration per activity instance across repeated
-		// onStart calls. Registration uses the application context.
+		// onStart calls. Registration uses the application context, until onDestroy.
 		if (globalReceiver == null) {
 			globalReceiver = new NetworkChangeReceiver(MainActivity.this);
 			IntentFilter globalFilter = new IntentFilter();

@@ -27,7 +27,7 @@ class ElectricizeIntroHandler extends Handler {
 		case 2:
 			activity.imageView3.setVisibility(View.VISIBLE);
 			ViewAnimator.setCombinedAnimation(activity.context,
-					activity.imageView3, 2130968596, R.anim.rotate_reverse_repeat);
+					activity.imageView3, R.anim.ring_scale2, R.anim.rotate_reverse_repeat);
 			break;
 		default:
 			break;

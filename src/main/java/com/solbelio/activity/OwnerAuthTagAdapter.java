@@ -1,6 +1,7 @@
 package com.solbelio.activity;
 
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -68,12 +69,11 @@ class OwnerAuthTagAdapter extends BaseAdapter
         itemParams = new AbsListView.LayoutParams(-1, (int)AppUtils.dipToPx(29F, activity));
         // selectedProvince must not be null here, because equals is called on it.
         if (activity.selectedProvince.equals(activity.categoryNames.get(i)))
-            itemView.setBackgroundResource(0x7f020042);
+            itemView.setBackgroundResource(R.drawable.choose_province_checkedbg);
         else
-            itemView.setBackgroundResource(0x7f020043);
+            itemView.setBackgroundResource(R.drawable.choose_province_normalbg);
         itemView.setLayoutParams(itemParams);
-        // 17 is Gravity.CENTER.
-        itemView.setGravity(17);
+        itemView.setGravity(Gravity.CENTER);
         itemView.setText((CharSequence)activity.categoryNames.get(i));
         return view;
     }

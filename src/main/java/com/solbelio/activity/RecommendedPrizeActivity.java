@@ -23,13 +23,13 @@ public class RecommendedPrizeActivity extends BaseTaskActivity
   implements View.OnClickListener, DetailView
 {
 
-    @ViewInject(2131296322)
+    @ViewInject(R.id.ib_back)
     private ImageButton backButton;
 
-    @ViewInject(2131296750)
+    @ViewInject(R.id.bt_submit)
     private Button submitButton;
 
-    @ViewInject(2131296769)
+    @ViewInject(R.id.tv_get_money)
     private TextView prizeText;
 
     private SubscribeInfo prize;
@@ -47,12 +47,12 @@ public class RecommendedPrizeActivity extends BaseTaskActivity
   {
     switch (view.getId())
     {
-    // This literal and the one below must equal the @ViewInject ids of backButton and submitButton.
+    // This case and the one below must name the @ViewInject ids of backButton and submitButton.
     // Otherwise the clicks fall through to default and do nothing.
-    case 2131296322:
+    case R.id.ib_back:
       finish();
       break;
-    case 2131296750:
+    case R.id.bt_submit:
       // Tapping submit before showPrize has stored a prize does nothing.
       if (this.prize != null)
           SharePopupLauncher.showSharePopup(this, view, this.prize.getShareTitle(), ApiClient.webBaseUrl + this.prize.getShareImage(), this.prize.getShareUrl(), this.prize.getShareContent());
@@ -66,7 +66,7 @@ public class RecommendedPrizeActivity extends BaseTaskActivity
   protected void onCreate(Bundle savedInstanceState)
   {
     this.presenter = new RecommendPresenter(this);
-    setContentView(2130903126);
+    setContentView(R.layout.recommended_prize_layout);
     ViewUtils.inject(this);
     // bindListeners dereferences the injected fields, so it has to run after inject.
     bindListeners();

@@ -77,15 +77,15 @@ public class RegisterActivity extends BaseTaskActivity
 
   public void initViews()
   {
-    this.titleText = ((TextView)findViewById(2131296423));
-    this.backButton = ((ImageButton)findViewById(2131296422));
-    this.phoneEdit = ((EditText)findViewById(2131296326));
-    this.passwordEdit = ((EditText)findViewById(2131296327));
-    this.codeEdit = ((EditText)findViewById(2131296329));
-    this.sendCodeButton = ((Button)findViewById(2131296330));
-    this.submitButton = ((Button)findViewById(2131296331));
-    this.protocolText = ((TextView)findViewById(2131296332));
-    this.showPasswordBox = ((CheckBox)findViewById(2131296328));
+    this.titleText = ((TextView)findViewById(R.id.text_title));
+    this.backButton = ((ImageButton)findViewById(R.id.but_back));
+    this.phoneEdit = ((EditText)findViewById(R.id.edit_user_phone));
+    this.passwordEdit = ((EditText)findViewById(R.id.edit_user_pwd));
+    this.codeEdit = ((EditText)findViewById(R.id.edit_check_code));
+    this.sendCodeButton = ((Button)findViewById(R.id.but_get_check_code));
+    this.submitButton = ((Button)findViewById(R.id.but_register));
+    this.protocolText = ((TextView)findViewById(R.id.tv_protocol));
+    this.showPasswordBox = ((CheckBox)findViewById(R.id.cb_password_show));
     this.showPasswordBox.setOnCheckedChangeListener(this);
     this.submitButton.setEnabled(false);
     this.backButton.setOnClickListener(this);
@@ -115,7 +115,7 @@ public class RegisterActivity extends BaseTaskActivity
   {
     switch (view.getId())
     {
-    case 2131296330:
+    case R.id.but_get_check_code:
       // A code is requested only while countdown is at least 60. Any lower value skips the
       // request.
       if (this.countdown >= 60)
@@ -124,7 +124,7 @@ public class RegisterActivity extends BaseTaskActivity
         LoginHelper.requestSmsCode(this, this.context, this.phone);
       }
       break;
-    case 2131296331:
+    case R.id.but_register:
       this.phone = this.phoneEdit.getText().toString();
       // Only the password is trimmed; phone and code are sent exactly as typed.
       this.password = this.passwordEdit.getText().toString().trim();
@@ -132,12 +132,12 @@ public class RegisterActivity extends BaseTaskActivity
       if (checkPassword(this.password))
         LoginHelper.resetPassword(this, this.context, this.phone, this.password, this.code);
       break;
-    case 2131296332:
-      // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT (0x00020000). An existing protocol screen in the
-      // task is brought forward instead of a second one being stacked.
-      startActivity(new Intent(this, ProtocolActivity.class).addFlags(131072));
+    case R.id.tv_protocol:
+      // An existing protocol screen in the task is brought forward instead of a second one being
+      // stacked.
+      startActivity(new Intent(this, ProtocolActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
       break;
-    case 2131296422:
+    case R.id.but_back:
       finish();
       break;
     default:
@@ -149,7 +149,7 @@ public class RegisterActivity extends BaseTaskActivity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setContentView(2130903128);
+    setContentView(R.layout.register_layout);
     this.context = this;
     initViews();
   }

@@ -1,5 +1,7 @@
 package com.solbelio.activity;
 
+import android.view.View;
+
 import com.alrovel.dz.activity.view.BaseView;
 import com.alrovel.dz.json.JsonParser;
 import com.alrovel.dz.json.ResponseHandler;
@@ -28,7 +30,7 @@ class SubscribeInfoCallback
         // Only the first order is shown; an empty list leaves the action area as it is.
         if (activity.orders.size() > 0)
         {
-            activity.actionLayout.setVisibility(0);
+            activity.actionLayout.setVisibility(View.VISIBLE);
             activity.stakeNameView.setText(((ChargeDetail)activity.orders.get(0)).getModel());
             // Shows the last six characters of the user name, which must have at least six.
             activity.stakeTypeView.setText(((ChargeDetail)activity.orders.get(0)).getUserName().substring(-6 + ((ChargeDetail)activity.orders.get(0)).getUserName().length()));

@@ -15,7 +15,7 @@ class TerminalBindCallback implements BaseView {
       ResponseHandler.handleResultWithCallback(data, activity, null, null);
       // Sets the cached flag to "1" and swaps the icon. Unlike unbinding, no result code is set.
       activity.stationDetail.setFavorite("1");
-      activity.collectButton.setImageResource(2130837707);
+      activity.collectButton.setImageResource(R.drawable.icon_favs_press);
    }
 
    @Override

@@ -1,5 +1,7 @@
 package com.solbelio.activity;
 
+import android.view.View;
+
 import com.alrovel.dz.activity.view.BaseView;
 import com.alrovel.dz.json.JsonParser;
 import com.alrovel.dz.json.ResponseHandler;
@@ -18,7 +20,7 @@ class TerminalDetailsCallback implements BaseView {
       activity.stationDetail = JsonParser.parseStationInfo(data);
       activity.setupPager();
       // 0 is View.VISIBLE, so the container appears only after the details are in place.
-      activity.containerLayout.setVisibility(0);
+      activity.containerLayout.setVisibility(View.VISIBLE);
       activity.bindDetail();
       activity.loadRelatedStations();
    }

@@ -1,5 +1,7 @@
 package com.solbelio.activity;
 
+import android.view.View;
+
 import com.alrovel.dz.activity.view.BaseView;
 import com.alrovel.dz.json.AppUtils;
 import com.alrovel.dz.json.JsonParser;
@@ -25,20 +27,20 @@ class TerminalListCallback implements BaseView {
                activity.listView.setPullLoadEnable(false);
             }
 
-            activity.listView.setVisibility(0);
-            activity.emptyLayout.setVisibility(8);
+            activity.listView.setVisibility(View.VISIBLE);
+            activity.emptyLayout.setVisibility(View.GONE);
             // A new adapter is built on every first-page load, replacing whatever list was shown
             // before.
             activity.adapter = new TerminalListAdapter(activity, activity.items);
             activity.listView.setAdapter(activity.adapter);
             activity.listView.stopRefresh();
          } else {
-            activity.listView.setVisibility(8);
-            activity.emptyLayout.setVisibility(0);
+            activity.listView.setVisibility(View.GONE);
+            activity.emptyLayout.setVisibility(View.VISIBLE);
          }
       } else {
-         activity.listView.setVisibility(8);
-         activity.emptyLayout.setVisibility(0);
+         activity.listView.setVisibility(View.GONE);
+         activity.emptyLayout.setVisibility(View.VISIBLE);
       }
 
    }
@@ -46,8 +48,8 @@ class TerminalListCallback implements BaseView {
    @Override
    public void onFailure(String error) {
       // A failed request also switches to the empty layout before the error is reported.
-      activity.listView.setVisibility(8);
-      activity.emptyLayout.setVisibility(0);
+      activity.listView.setVisibility(View.GONE);
+      activity.emptyLayout.setVisibility(View.VISIBLE);
       ResponseHandler.handleResultWithCallback(error, activity, null, null);
    }
 }

@@ -15,7 +15,7 @@ class TerminalUnbindCallback implements BaseView {
       ResponseHandler.handleResultWithCallback(data, activity, null, null);
       // Swaps the icon and sets the cached favorite flag to "0". Result code 5 goes back to the
       // starting activity.
-      activity.collectButton.setImageResource(2130837706);
+      activity.collectButton.setImageResource(R.drawable.icon_favs_normal);
       activity.stationDetail.setFavorite("0");
       activity.setResult(5);
    }

@@ -2,6 +2,7 @@ package com.alrovel.dz.api;
 
 import android.content.Context;
 
+import com.solbelio.activity.R;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.alrovel.dz.json.AppUtils;
 import com.alrovel.dz.json.JsonParser;
@@ -71,6 +72,6 @@ public abstract class RequestCallback<T> extends com.lidroid.xutils.http.callbac
 
   public void showNetworkError()
   {
-    AppUtils.showToast(this.context, this.context.getResources().getString(2131427391));
+    AppUtils.showToast(this.context, this.context.getResources().getString(R.string.no_network));
   }
 }

@@ -166,10 +166,10 @@ public class ChargeFragment extends Fragment implements View.OnClickListener, Te
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.home_button /* 2131296400 */:
+            case R.id.home_button:
                 openMainActivity();
                 return;
-            case R.id.stop_btn /* 2131296404 */:
+            case R.id.stop_btn:
                 if (this.stopButton.getVisibility() == View.VISIBLE) {
                     if (this.minMinutes < 1 && "0".equals(this.chargeType)) {
                         ResponseHandler.showMessage("一分钟后可结束充电", this.context);

@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.widget.ProgressBar;
 
+import com.solbelio.activity.R;
 import com.alrovel.dz.activity.view.Selectable;
 import com.alrovel.dz.bean.DeviceInfo;
 import com.alrovel.dz.api.ApiClient;
@@ -138,7 +139,7 @@ public class UpdateManager
     public void showExitDialog()
     {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
-        builder.setTitle("提示").setIcon(this.context.getResources().getDrawable(2130837625)).setMessage("是否退出星驰充");
+        builder.setTitle("提示").setIcon(this.context.getResources().getDrawable(R.drawable.exit2x)).setMessage("是否退出星驰充");
         builder.setPositiveButton("是", (DialogInterface.OnClickListener)new ExitConfirmListener(this));
         builder.setNegativeButton("否", (DialogInterface.OnClickListener)null);
         builder.create().show();

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import com.solbelio.activity.R;
+
 class UpdateProgressDialog extends Dialog {
 	
 	
@@ -17,10 +19,10 @@ class UpdateProgressDialog extends Dialog {
      * has a bar to update.
      */
     public UpdateProgressDialog(final UpdateManager manager, final Context context) {
-        super(context, 2131492881);
+        super(context, R.style.MyDialog);
         this.manager = manager;
-        final View inflate = LayoutInflater.from(context).inflate(2130903141, (ViewGroup)null);
-        manager.progressBar = (ProgressBar)inflate.findViewById(2131296812);
+        final View inflate = LayoutInflater.from(context).inflate(R.layout.softupdate_progress, (ViewGroup)null);
+        manager.progressBar = (ProgressBar)inflate.findViewById(R.id.update_progress);
         this.setContentView(inflate);
         manager.downloadApk();
     }

@@ -50,7 +50,7 @@ public class ElectricizeIntroActivity extends BaseTaskActivity implements View.O
 	// Set only in onPileLoaded. It stays 0 before that, so the charge button shows the low-balance
 	// alert.
 	private double balance;
-	private LocationProvider loginHelper;
+	private LocationProvider locationProvider;
 
 	private Button rulesButton;
 	
@@ -285,7 +285,7 @@ public class ElectricizeIntroActivity extends BaseTaskActivity implements View.O
 		AppManager.getInstance().addActivity(this);
 
 		context = this;
-		loginHelper = new LocationProvider(context, new ElectricizeIntroLocationListener(this));
+		locationProvider = new LocationProvider(context, new ElectricizeIntroLocationListener(this));
 
 		initViews();
 
@@ -318,7 +318,7 @@ public class ElectricizeIntroActivity extends BaseTaskActivity implements View.O
 		MobclickAgent.onPause(this);
 
 		// Location is requested once on each resume and stopped here.
-		loginHelper.deactivate();
+		locationProvider.deactivate();
 	}
 	
 	@Override
@@ -328,7 +328,7 @@ public class ElectricizeIntroActivity extends BaseTaskActivity implements View.O
 		MobclickAgent.onPageStart("activityele");
 		MobclickAgent.onResume(this);
 
-		loginHelper.locateOnce();
+		locationProvider.locateOnce();
 	}
 
 }

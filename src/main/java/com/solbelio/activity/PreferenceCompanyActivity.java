@@ -51,8 +51,8 @@ public class PreferenceCompanyActivity extends CenterSuperActivity implements Te
         setTitleText("公司");
         Bundle extra = getIntent().getExtras();
         if (extra != null) {
-            String prevAddress = extra.getString("company");
-            editText.setText(prevAddress);
+            String prevCompany = extra.getString("company");
+            editText.setText(prevCompany);
             // A 4-character name leaves 16.
             remaining = maxLength - editText.length();
             counterText.setText("剩余" + remaining + "字");

@@ -1,5 +1,7 @@
 package com.solbelio.activity;
 
+import android.text.format.DateUtils;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -7,16 +9,15 @@ import java.util.Date;
 import com.alrovel.dz.activity.view.BaseView;
 import com.alrovel.dz.json.JsonParser;
 import com.alrovel.dz.json.ResponseHandler;
-import com.alrovel.dz.bean.ChargeDetail;
 
 class SubscribeCancelCallback
     implements BaseView
 {
     final SubscribeCancelActivity activity;
 
-    SubscribeCancelCallback(SubscribeCancelActivity subscribecancelactivity)
+    SubscribeCancelCallback(SubscribeCancelActivity activity)
     {
-        activity = subscribecancelactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -32,26 +33,25 @@ class SubscribeCancelCallback
         activity.orders = JsonParser.parseOrders(s);
         if (activity.orders != null && !activity.orders.isEmpty())
         {
-            activity.cancelTitleView.setText(((ChargeDetail)activity.orders.get(0)).getUserName());
+            activity.cancelTitleView.setText(activity.orders.get(0).getUserName());
             // Both times are parsed with this pattern after replacing the 'T' separator with a
             // space.
-            SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             try
             {
-                Date date = simpledateformat.parse(((ChargeDetail)activity.orders.get(0)).getOrderNo().replaceAll("T", " "));
-                long l = simpledateformat.parse(((ChargeDetail)activity.orders.get(0)).getMessage().replaceAll("T", " ")).getTime() - date.getTime();
-                // 0x5265c00 is 86,400,000 ms (one day) and 0x36ee80 is 3,600,000 ms (one hour).
+                Date date = format.parse(activity.orders.get(0).getOrderNo().replaceAll("T", " "));
+                long span = format.parse(activity.orders.get(0).getMessage().replaceAll("T", " ")).getTime() - date.getTime();
                 // The minutes are what remains after whole days and hours: 5,400,000 ms (1 h 30
                 // min) gives 30.
-                long l1 = l / 0x5265c00L;
-                long l2 = (l - l1 * 0x5265c00L - (l - l1 * 0x5265c00L) / 0x36ee80L * 0x36ee80L) / 60000L;
-                activity.cancelPriceView.setText((new StringBuilder()).append("0").append("\u65F6").append(l2).append("\u5206").toString());
-                activity.cancelTimeView.setText(((ChargeDetail)activity.orders.get(0)).getCode());
+                long days = span / DateUtils.DAY_IN_MILLIS;
+                long minutes = (span - days * DateUtils.DAY_IN_MILLIS - (span - days * DateUtils.DAY_IN_MILLIS) / DateUtils.HOUR_IN_MILLIS * DateUtils.HOUR_IN_MILLIS) / DateUtils.MINUTE_IN_MILLIS;
+                activity.cancelPriceView.setText((new StringBuilder()).append("0").append("\u65F6").append(minutes).append("\u5206").toString());
+                activity.cancelTimeView.setText(activity.orders.get(0).getCode());
             }
-            catch (ParseException parseexception)
+            catch (ParseException e)
             {
                 // A time that fails to parse leaves the price and time views as they were.
-                parseexception.printStackTrace();
+                e.printStackTrace();
             }
         }
     }

@@ -16,7 +16,7 @@ class ConfirmDeleteListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		owner.owner.dialog.dismiss();
 		owner.deleteFavorite(position);
 	}

@@ -8,12 +8,12 @@ import android.view.View;
 class DismissDialogListener implements View.OnClickListener {
 	final FavoriteTouchListener owner;
 
-	DismissDialogListener(FavoriteTouchListener paramFlyListViewAdapter) {
-		this.owner = paramFlyListViewAdapter;
+	DismissDialogListener(FavoriteTouchListener touchListener) {
+		this.owner = touchListener;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		this.owner.owner.dialog.dismiss();
 	}
 }

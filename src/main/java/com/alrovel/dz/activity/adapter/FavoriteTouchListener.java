@@ -26,18 +26,18 @@ class FavoriteTouchListener implements View.OnTouchListener {
 	
 	final FavoriteListAdapter owner;
 
-	FavoriteTouchListener(FavoriteListAdapter paramFlyListViewAdapter) {
-		this.owner = paramFlyListViewAdapter;
+	FavoriteTouchListener(FavoriteListAdapter adapter) {
+		this.owner = adapter;
 	}
 
 	String tag = "setOnTouchListener";
 
 	@Override
-	public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public boolean onTouch(View view, MotionEvent event) {
 		// The row tag is the Integer position set in getView.
-		final int index = (Integer) paramView.getTag();
+		final int index = (Integer) view.getTag();
 
-		switch (paramMotionEvent.getAction()) {
+		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			lastTouchTime = System.currentTimeMillis();
 			break;

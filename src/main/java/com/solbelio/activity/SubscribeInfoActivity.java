@@ -68,7 +68,7 @@ public class SubscribeInfoActivity extends SubscribeSuperActivity  implements Vi
 		this.timer = new Timer();
 		// orders must hold at least one item. The countdown starts from the first order's
 		// getTimestamp value.
-		this.remainingSeconds = ((ChargeDetail)this.orders.get(0)).getTimestamp();
+		this.remainingSeconds = this.orders.get(0).getTimestamp();
 		// The task runs at once (delay 0), then every 1000 ms. A TimerTask can be scheduled only
 		// once, so calling this twice with the same task throws IllegalStateException.
 		this.timer.schedule(this.countdownTask, 0L, 1000L);
@@ -86,7 +86,7 @@ public class SubscribeInfoActivity extends SubscribeSuperActivity  implements Vi
 	{
 		SubscribeDialogCallback callBack = new SubscribeDialogCallback(this);
 		// Cancels using the first order, so orders must already be loaded and non-empty.
-		new RequestTask<>(callBack, ApiRequests.cancelReserve(((ChargeDetail)this.orders.get(0)).getStationNameDetail()), this, true).execute();
+		new RequestTask<>(callBack, ApiRequests.cancelReserve(this.orders.get(0).getStationNameDetail()), this, true).execute();
 	}
 
 	private void stopCountdownAndExit()
@@ -153,7 +153,7 @@ public class SubscribeInfoActivity extends SubscribeSuperActivity  implements Vi
 		case R.id.viewLocation:
 			// Passes the first order's getBalance and getCost values to LocationLauncher. orders
 			// must be non-empty.
-			LocationLauncher.launchLocation(this, ((ChargeDetail)this.orders.get(0)).getBalance(), ((ChargeDetail)this.orders.get(0)).getCost());
+			LocationLauncher.launchLocation(this, this.orders.get(0).getBalance(), this.orders.get(0).getCost());
 			break;
 		case R.id.backAction:
 			Intent i = new Intent(this,MainActivity.class);

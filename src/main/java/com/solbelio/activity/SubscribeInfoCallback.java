@@ -5,7 +5,6 @@ import android.view.View;
 import com.alrovel.dz.activity.view.BaseView;
 import com.alrovel.dz.json.JsonParser;
 import com.alrovel.dz.json.ResponseHandler;
-import com.alrovel.dz.bean.ChargeDetail;
 
 class SubscribeInfoCallback
     implements BaseView
@@ -31,12 +30,12 @@ class SubscribeInfoCallback
         if (activity.orders.size() > 0)
         {
             activity.actionLayout.setVisibility(View.VISIBLE);
-            activity.stakeNameView.setText(((ChargeDetail)activity.orders.get(0)).getModel());
+            activity.stakeNameView.setText(activity.orders.get(0).getModel());
             // Shows the last six characters of the user name, which must have at least six.
-            activity.stakeTypeView.setText(((ChargeDetail)activity.orders.get(0)).getUserName().substring(-6 + ((ChargeDetail)activity.orders.get(0)).getUserName().length()));
-            activity.priceView.setText(((ChargeDetail)activity.orders.get(0)).getBeginTime());
+            activity.stakeTypeView.setText(activity.orders.get(0).getUserName().substring(-6 + activity.orders.get(0).getUserName().length()));
+            activity.priceView.setText(activity.orders.get(0).getBeginTime());
             // The 'T' separator is replaced by a space for display.
-            activity.stakeAddressView.setText(((ChargeDetail)activity.orders.get(0)).getOrderNo().replaceAll("T", " "));
+            activity.stakeAddressView.setText(activity.orders.get(0).getOrderNo().replaceAll("T", " "));
             // Marked as subscribed before the countdown starts.
             activity.isSubscribe = true;
             activity.startCountdown();

@@ -117,8 +117,8 @@ public class CommentFragment extends Fragment implements TextWatcher, View.OnCli
 		valueList.add(commentInput.getText().toString().trim());
 		Log.d("FragmentComment", "keys" +keyList);
 		ReplySubmitCallback commentCallback = new ReplySubmitCallback(CommentFragment.this);
-		RequestTask<ReplySubmitCallback> task = new RequestTask<ReplySubmitCallback>(commentCallback, ApiRequests.addComment((String[]) keyList
-				.toArray(new String[keyList.size()]), (String[]) valueList
+		RequestTask<ReplySubmitCallback> task = new RequestTask<ReplySubmitCallback>(commentCallback, ApiRequests.addComment(keyList
+				.toArray(new String[keyList.size()]), valueList
 				.toArray(new String[valueList.size()])), TerminalDetailsActivity.instance, true);
 		task.execute();
 	}

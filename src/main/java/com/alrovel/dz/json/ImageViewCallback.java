@@ -8,7 +8,8 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * Sets the drawable on the view it was created for, unless a newer callback was created for that view. DrawableDelivery calls it on the main thread.
+ * Sets the drawable on the view it was created for, unless a newer callback was created for that
+ * view. DrawableDelivery calls it on the main thread.
  */
 final class ImageViewCallback implements DrawableCallback
 {

@@ -248,8 +248,8 @@ public class GpsLocationFragment extends Fragment implements
     }
 
     // Each marker's title is its list index as text, so the third terminal gets "2". These markers
-    // get no attached object and are not added to TerminalEntity.markers. The broadcast goes out
-    // only after every marker has been added.
+    // carry their terminal, which onMarkerClick reads, and are not added to TerminalEntity.markers.
+    // The broadcast goes out only after every marker has been added.
     final void addAllMarkers() {
         ArrayList<MarkerOptions> markers = new ArrayList<MarkerOptions>();
         ArrayList<TerminalEntity> terminals = TerminalEntity.terminals;
@@ -415,7 +415,7 @@ public class GpsLocationFragment extends Fragment implements
                 else
                     markerOption.icon(redIcon);
                 highlightFlag = false;
-                aMap.addMarker(markerOption);
+                aMap.addMarker(markerOption).setObject(terminal);
                 break;
             default:
                 markerOption.zIndex(1);
@@ -423,7 +423,7 @@ public class GpsLocationFragment extends Fragment implements
                     markerOption.icon(blueIcon);
                 else
                     markerOption.icon(whiteIcon);
-                aMap.addMarker(markerOption);
+                aMap.addMarker(markerOption).setObject(terminal);
                 break;
         }
     }
@@ -525,8 +525,8 @@ public class GpsLocationFragment extends Fragment implements
         }
     }
 
-    // Writes the terminal back into current at currentIndex, so a redraw keeps the new
-    // selected status.
+    // Writes the terminal back into current at currentIndex, its place there when its marker was
+    // tapped, so a redraw keeps the new selected status.
     public void updateSelectedStatus(int index) {
         selectedTerminal.setSelectedStatus(index);
         TerminalEntity.current.set(currentIndex, selectedTerminal);
@@ -1038,6 +1038,7 @@ public class GpsLocationFragment extends Fragment implements
             return false;
         }
         selectedTerminal = (TerminalEntity) marker.getObject();
+        currentIndex = TerminalEntity.current.indexOf(selectedTerminal);
         updateHighlight(selectedTerminal);
 
         ArrayList<String> keys = new ArrayList<String>();

@@ -19,6 +19,7 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.navi.AMapNavi;
 import com.amap.api.navi.model.NaviLatLng;
+import com.solbelio.activity.AppTestHelper;
 import com.solbelio.activity.LoginActivity;
 import com.solbelio.activity.MainActivity;
 import com.solbelio.activity.NaviLocationActivity;
@@ -209,6 +210,30 @@ public class MapTest {
         assertTrue(AMapNavi.getInstance(RuntimeEnvironment.getApplication()).isNavigating());
     }
 
+
+    @Test
+    public void favouriteFromThePopupMarksThatStationAndKeepsTheOthers() throws Exception {
+        AppTestHelper.logInNewUser(0);
+        List<Marker> markers = markers(stations(false).size());
+        TerminalEntity first = TerminalEntity.current.get(0);
+        Marker other = markers.get(0).getObject() == first ? markers.get(1) : markers.get(0);
+        TerminalEntity tapped = (TerminalEntity) other.getObject();
+        popup(other).findViewById(R.id.ll_scan).performClick();
+        AppTestHelper.until(() -> tapped.getPileType() == 1);
+        assertTrue(first == TerminalEntity.current.get(0));
+        assertEquals(stations(false).size(), new HashSet<TerminalEntity>(TerminalEntity.current).size());
+    }
+
+    @Test
+    public void aSecondHomeScreenDrawsTheLoadedStationsWhoseMarkersOpenThePopup() throws Exception {
+        markers(stations(false).size());
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GpsLocationFragment) map = (GpsLocationFragment) f;
+        }
+        View popup = popup(markerOf("科技园充电站", markers(stations(false).size())));
+        assertEquals("科技园充电站", ((TextView) popup.findViewById(R.id.popupAddress)).getText().toString());
+    }
 
     /** The class name of the first screen started since the last call that is cls, else of the last one. */
     private String started(Class<?> cls) {

@@ -2,6 +2,7 @@ package com.solbelio.activity;
 
 import static com.solbelio.activity.AppTestHelper.drain;
 import static com.solbelio.activity.AppTestHelper.logIn;
+import static com.solbelio.activity.AppTestHelper.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -17,6 +19,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -101,7 +104,7 @@ public class StationDetailsTest {
     }
 
     @Test
-    public void detailsShowTheSeededStationWithDialerPhotoRulesAndReserve() {
+    public void detailsShowTheSeededStationWithDialerPhotoRulesAndReserve() throws Exception {
         TerminalDetailsActivity a = open("1");
 
         assertEquals(View.VISIBLE, a.findViewById(R.id.container).getVisibility());
@@ -117,6 +120,13 @@ public class StationDetailsTest {
         Intent photo = shadowOf(a).getNextStartedActivity();
         assertEquals(TerminalPhotoActivity.class.getName(), photo.getComponent().getClassName());
         assertEquals("images/station.png", photo.getStringExtra("url"));
+        // A cell that the info tab's photo grid recycles gets the photo of its new position.
+        GridView info = a.findViewById(R.id.photo_grid);
+        ImageView recycled = new ImageView(a);
+        recycled.setImageResource(R.drawable.banner_default);
+        Drawable before = recycled.getDrawable();
+        info.getAdapter().getView(0, recycled, info);
+        until(() -> recycled.getDrawable() != before);
         // Price type 1 shows "计费规则", which opens the billing rules web page of the pile.
         assertEquals("计费规则", text(a, R.id.txt_charging_price));
         a.findViewById(R.id.txt_charging_price).performClick();

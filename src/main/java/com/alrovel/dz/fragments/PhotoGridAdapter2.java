@@ -41,8 +41,8 @@ class PhotoGridAdapter2 extends BaseAdapter {
             convertView = imageView;
             imageView.setLayoutParams(new AbsListView.LayoutParams((int) AppUtils.pxToDip(25.0F, fragment.context), (int) AppUtils.pxToDip(25.0F, fragment.context)));
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            fragment.imageLoader.display(convertView, ApiClient.webBaseUrl + fragment.photoUrls.get(i));
         }
+        fragment.imageLoader.display(convertView, ApiClient.webBaseUrl + fragment.photoUrls.get(i));
 
         return convertView;
     }

@@ -46,10 +46,13 @@ class DealDetailsLoadTask extends AsyncTask<String, Integer, Object> {
 			activity.orders.addAll(activity.moreOrders);
 			activity.adapter.notifyDataSetChanged();
 		} else {
-			// An empty page in mode 3 keeps the current list visible instead of the empty layout.
+			// An empty page in mode 3 keeps the current list visible instead of the empty layout,
+			// and the next load-more asks for that page again.
 			if (mode != 3) {
 				activity.emptyLayout.setVisibility(View.VISIBLE);
 				activity.listView.setVisibility(View.GONE);
+			} else {
+				activity.page--;
 			}
 		}
 		if (mode == 3

@@ -184,6 +184,16 @@ public class WalletTest {
         assertEquals(10, deals.adapter.getCount());
         TextView time = deals.adapter.getView(0, null, null).findViewById(R.id.time);
         assertTrue(time.getText().toString(), time.getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+        // A load-more that gets nothing back is asked for again by the next one.
+        String base = ApiClient.webBaseUrl;
+        ApiClient.webBaseUrl = base + "gone/";
+        try {
+            deals.onLoadMore();
+            idle();
+        } finally {
+            ApiClient.webBaseUrl = base;
+        }
+        assertEquals(10, deals.adapter.getCount());
         deals.onLoadMore();
         idle();
         assertEquals(12, deals.adapter.getCount());

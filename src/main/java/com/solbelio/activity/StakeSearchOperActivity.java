@@ -57,7 +57,7 @@ public class StakeSearchOperActivity extends Activity implements TextWatcher,Vie
 	private String clearHistoryText = "清空搜索历史";
 	private String emptyKeyword="";
 	private int searchType;
-	private List<TerminalEntity> resultData = new ArrayList<TerminalEntity>();
+	List<TerminalEntity> resultData = new ArrayList<TerminalEntity>();
 
 	private Handler innerHandler = new StakeSearchHandler(this);
 

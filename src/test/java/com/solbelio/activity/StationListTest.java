@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 
@@ -185,6 +186,14 @@ public class StationListTest {
         controller.newIntent(back);
         idle();
         assertEquals(1, ((MapView) main.findViewById(R.id.baseMapView)).getMap().getMapScreenMarkers().size());
+
+        // The keyboard's search action does the same with the next keyword.
+        EditText field = (EditText) search.findViewById(R.id.et_search);
+        field.setText("南山");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("南山", next(search, StakeSearchResultActivity.class).getStringExtra("title"));
+        assertEquals("南山", ((TextView) history.getAdapter().getView(0, null, history)
+                .findViewById(R.id.share_list_item_title)).getText().toString());
     }
 
     @Test

@@ -430,6 +430,9 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 		if (globalReceiver != null) {
 			getApplicationContext().unregisterReceiver(globalReceiver);
 		}
+		if (loginOutReceiver != null) {
+			unregisterReceiver(loginOutReceiver);
+		}
 		super.onDestroy();
 	}
 
@@ -492,11 +495,14 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 	public void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
-		// A new receiver for the login_out action is registered on every resume.
-		loginOutReceiver = new MainLogoutReceiver(this);
-		filter = new IntentFilter();
-		filter.addAction("login_out");
-		registerReceiver(loginOutReceiver, filter);
+		// The receiver for the login_out action is registered on the first resume and kept until
+		// onDestroy, so a logout sent from the settings screen on top still reaches it.
+		if (loginOutReceiver == null) {
+			loginOutReceiver = new MainLogoutReceiver(this);
+			filter = new IntentFilter();
+			filter.addAction("login_out");
+			registerReceiver(loginOutReceiver, filter);
+		}
 
 	}
 

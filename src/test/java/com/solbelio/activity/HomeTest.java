@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -261,5 +262,17 @@ public class HomeTest {
         // The pay dialog stays open under the pile's status warning.
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
                 && "本次充电费用1.2个能量块".equals(((TextView) d.findViewById(R.id.content_text)).getText().toString())));
+    }
+
+    @Test
+    public void homeKeepsOneLogoutReceiverAcrossResumesAndReleasesBothReceiversWhenClosed() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.pause().resume().pause().resume();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        assertEquals(1, app.getReceiversForIntent(new Intent("login_out")).size());
+        assertEquals(1, app.getReceiversForIntent(new Intent("com.alrovel.dz.home.menu.dialog")).size());
+        controller.pause().stop().destroy();
+        assertEquals(0, app.getReceiversForIntent(new Intent("login_out")).size());
+        assertEquals(0, app.getReceiversForIntent(new Intent("com.alrovel.dz.home.menu.dialog")).size());
     }
 }

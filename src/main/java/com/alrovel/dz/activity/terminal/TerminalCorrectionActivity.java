@@ -43,7 +43,7 @@ public class TerminalCorrectionActivity extends Activity implements View.OnClick
 	private String stakeId;
 	private String stakeType;
 	
-	int selectedOption = 0;
+	int selectedOption = 1;
 	
 	private void setupViews(){
 		//设置第一个选择按钮为默认选项

@@ -173,7 +173,7 @@ public class TerminalListActivity extends Activity implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-			mycarCheckBox.setChecked(!mycarCheckBox.isChecked());
+			onClick(mycarLayout);
 		}
 	}
 

@@ -29,6 +29,7 @@ import com.alrovel.dz.bean.TerminalSummary;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -182,7 +183,7 @@ public class HomeTest {
     }
 
     @Test
-    public void homeShowsTheChargingBannerWhileTheUserCharges() {
+    public void homeShowsTheChargingBannerWhileTheUserChargesAndStopsItsTimerWhenClosed() throws Exception {
         Store.User user = Store.get().usersByPhone.get("13800138000");
         Store.Charger charger = Store.get().chargers.values().iterator().next();
         synchronized (Store.get()) {
@@ -191,10 +192,18 @@ public class HomeTest {
             user.chargeBegin = System.currentTimeMillis() - 90000;
         }
         AppState.getInstance().setLoggedIn(true);
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         try {
-            MainActivity activity = main();
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            MainActivity activity = controller.get();
             assertEquals(View.VISIBLE, activity.findViewById(R.id.chargeLayout).getVisibility());
             assertEquals(View.GONE, activity.findViewById(R.id.timeLayout).getVisibility());
+            controller.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
+            // A timer with a task scheduled waits with a timeout; a cancelled one ends.
+            AppTestHelper.until(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> !before.contains(t)
+                    && t.getName().startsWith("Timer-") && t.getState() == Thread.State.TIMED_WAITING));
         } finally {
             synchronized (Store.get()) {
                 user.charging = null;

@@ -990,9 +990,13 @@ public class GpsLocationFragment extends Fragment implements
     }
 
     // Clears the shared static lists. With terminals emptied, the next initMap loads the
-    // terminals from the server again.
+    // terminals from the server again. The banners' timer and status refresh stop with the fragment.
     @Override
     public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        uiHandler.removeCallbacks(hideRunnable);
         TerminalEntity.markers.clear();
         TerminalEntity.current.clear();
         TerminalEntity.filterCache.clear();
